@@ -1,0 +1,142 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+
+import analysis.AnalysisBuilder;
+
+import camera.AnalysisUseCase;
+import camera.LensSelector;
+import camera.PreviewBuilder;
+import camera.PreviewUseCase;
+
+import cameraconfig.AnalysisConfig;
+import cameraconfig.OptionsSnapshot;
+import cameraconfig.OutputConfigs;
+import cameraconfig.PreviewConfig;
+
+import com.msydapps.mofang.R;
+
+import compat.ContextExecutors;
+
+import cytanex.cubex.ui.Calibrator;
+
+import futures.PendingResult;
+
+import intrinsics.Checks;
+
+import refs.LongRef;
+
+import results.ResultFuture;
+
+import java.util.concurrent.Executor;
+
+// Runnable shared by the Calibrator screen; caseId selects the action.
+public final class CalibratorRunnable implements Runnable {
+    /**
+     * 0 positions the icon and requests the camera provider, 1 goes back, and any other value
+     * binds the camera.
+     */
+    public final int caseId;
+    public final Calibrator calibrator;
+
+    public CalibratorRunnable(Calibrator calibrator, int caseId) {
+
+        this.caseId = caseId;
+        this.calibrator = calibrator;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.caseId;
+        Calibrator Calibrator = this.calibrator;
+        switch (i) {
+            case 0:
+                boolean initializedOnLayout = Calibrator.initialized;
+                Checks.checkNotNullParameter(Calibrator, "this$0");
+                View view = Calibrator.pickupIcon;
+                Checks.checkNotNull(view);
+                View view2 = Calibrator.camHolder;
+                Checks.checkNotNull(view2);
+                // Integer halves of the holder size are used. For a 1080x1920 holder and a 96 px
+                // tall icon, x = 540 and y = 960 - 96 = 864, which puts the icon's bottom edge on
+                // the vertical middle.
+                view.setX(view2.getWidth() / 2);
+                View view3 = Calibrator.pickupIcon;
+                Checks.checkNotNull(view3);
+                View view4 = Calibrator.camHolder;
+                Checks.checkNotNull(view4);
+                int height = view4.getHeight() / 2;
+                View view5 = Calibrator.pickupIcon;
+                Checks.checkNotNull(view5);
+                view3.setY(height - view5.getHeight());
+                // The future is stored in calibrationHelper because the binding branch reads it
+                // from there.
+                Calibrator.calibrationHelper = ProcessCameraProvider.getInstance(Calibrator);
+                PendingResult providerFuture = Calibrator.calibrationHelper;
+                // Bind the camera once the provider is ready
+                providerFuture.addListener(new CalibratorRunnable(Calibrator, 2), ContextExecutors.getMainExecutor(Calibrator));
+                return;
+            case 1:
+                boolean initializedOnBack = Calibrator.initialized;
+                Checks.checkNotNullParameter(Calibrator, "this$0");
+                Calibrator.onBackPressed();
+                return;
+            default:
+                boolean initializedOnBind = Calibrator.initialized;
+                Checks.checkNotNullParameter(Calibrator, "this$0");
+                PendingResult pendingProvider = Calibrator.calibrationHelper;
+                Checks.checkNotNull(pendingProvider);
+                // When this runs as the listener registered in case 0, the future has already
+                // completed, so get() returns without waiting.
+                Object obj = pendingProvider.get();
+                Checks.checkNotNull(obj);
+                ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
+                PreviewBuilder previewBuilder = new PreviewBuilder(1);
+                PreviewConfig previewConfig = new PreviewConfig(OptionsSnapshot.of(previewBuilder.options));
+                OutputConfigs.validate(previewConfig);
+                PreviewUseCase preview = new PreviewUseCase(previewConfig);
+                preview.surfaceExecutor = PreviewUseCase.DEFAULT_SURFACE_EXECUTOR;
+                ResultFuture selectorBuilder;
+                // Prefer the back camera, fall back to the front one
+                if (cameraProvider.hasCamera(LensSelector.BACK)) {
+                    selectorBuilder = new ResultFuture(6);
+                    selectorBuilder.requireLensFacing(1);
+                } else {
+                    // With neither a back nor a front lens, a short toast is shown and the screen
+                    // finishes before anything is bound.
+                    if (!cameraProvider.hasCamera(LensSelector.FRONT)) {
+                        Toast.makeText(Calibrator, Calibrator.getString(R.string.no_camera), 0).show();
+                        Calibrator.finish();
+                        return;
+                    }
+                    selectorBuilder = new ResultFuture(6);
+                    selectorBuilder.requireLensFacing(0);
+                }
+                LensSelector cameraSelector = selectorBuilder.buildSelector();
+                // The holder starts at -1, and this same instance is passed to FrameAnalyzer.
+                LongRef longRef = new LongRef();
+                longRef.element = -1L;
+                AnalysisBuilder analysisBuilder = new AnalysisBuilder(1);
+                analysisBuilder.options.insert(AnalysisConfig.MODE_OPTION, 0);
+                AnalysisConfig analysisConfig = new AnalysisConfig(OptionsSnapshot.of(analysisBuilder.options));
+                OutputConfigs.validate(analysisConfig);
+                AnalysisUseCase analysis = new AnalysisUseCase(analysisConfig);
+                Executor mainExecutor = ContextExecutors.getMainExecutor(Calibrator);
+                FrameAnalyzer frameAnalyzer = new FrameAnalyzer(longRef, Calibrator, 0);
+                // Analysis runs on the main executor, so each frame is handled on the UI thread.
+                analysis.setAnalyzer(mainExecutor, frameAnalyzer);
+                PreviewView previewView = Calibrator.camPreview;
+                // A null camPreview leaves the preview with a null surface provider.
+                preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
+                // Preview and analysis are bound to the same lens and tied to this activity's
+                // lifecycle.
+                cameraProvider.bindToLifecycle(Calibrator, cameraSelector, preview, analysis);
+                return;
+
+        }
+    }
+}

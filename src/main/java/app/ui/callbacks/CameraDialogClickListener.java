@@ -1,0 +1,88 @@
+package app.ui.callbacks;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.msydapps.mofang.GDTADManagerActivity;
+
+import cytanex.cubex.ui.CameraInput;
+
+import camera.CameraSession;
+
+/**
+ * Mode 0 and the default both reset the scan layout to x = 0 and clear flags; only mode 0 also
+ * clears active. Mode 1 only dismisses. Mode 2 hands the cell states to another screen.
+ */
+public final class CameraDialogClickListener implements View.OnClickListener {
+	public final int mode;
+	public final CameraInput input;
+	public final AlertDialog dialog;
+
+	public CameraDialogClickListener(CameraInput input, AlertDialog dialog, int mode) {
+		this.mode = mode;
+		this.input = input;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (mode) {
+			case 0:
+				final int defaultCode0 = CameraInput.defaultCode;
+				if (!input.isFinishing())
+					dialog.dismiss();
+				input.stateName = "GREEN";
+				View layout = input.layout;
+				// A ViewPropertyAnimator starts by itself on the next frame, so leaving out
+				// start() still animates.
+				layout.animate().x(0.0F).setDuration(500L);
+				View scanFaceCup = input.scanFaceCup;
+				scanFaceCup.animate().x(0.0F).setDuration(500L);
+				input.resetFlags();
+				input.active = false;
+				return;
+
+			case 1:
+				final int defaultCode1 = CameraInput.defaultCode;
+				if (!input.isFinishing())
+					dialog.dismiss();
+				return;
+
+			case 2:
+				final int defaultCode2 = CameraInput.defaultCode;
+				if (!input.isFinishing())
+					dialog.dismiss();
+
+				// The camera controller is deactivated only when bound and ready, before this
+				// screen finishes.
+				if (input.cameraBound) {
+					CameraSession cameraSession = input.cameraManager;
+					if (cameraSession.getState().isReady()) {
+						CameraSession cameraSession2 = input.cameraManager;
+						cameraSession2.getController().setActive(false);
+					}
+				}
+
+				Intent intent = new Intent(input, GDTADManagerActivity.class);
+				intent.putExtra("PreSet", true);
+				intent.putExtra("PreSetState", input.cellStates);
+
+				input.startActivity(intent);
+				input.finish();
+				return;
+
+			default:
+				final int defaultCode3 = CameraInput.defaultCode;
+
+				if (!input.isFinishing())
+					dialog.dismiss();
+				input.stateName = "GREEN";
+				View layout1 = input.layout;
+				layout1.animate().x(0.0F).setDuration(500L).start();
+				View scanFaceCup1 = input.scanFaceCup;
+				scanFaceCup1.animate().x(0.0F).setDuration(500L).start();
+				input.resetFlags();
+		}
+	}
+}

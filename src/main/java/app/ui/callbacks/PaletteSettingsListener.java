@@ -1,0 +1,55 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import cytanex.cubex.ui.PaletteSettings;
+
+import runtime.Checks;
+
+/**
+ * One click listener serves several PaletteSettings actions, chosen by the caseId set at
+ * construction.
+ */
+public final class PaletteSettingsListener implements View.OnClickListener {
+    public final int caseId;
+    public final PaletteSettings paletteSettings;
+
+    public PaletteSettingsListener(PaletteSettings paletteSettings, int i5) {
+        this.caseId = i5;
+        this.paletteSettings = paletteSettings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i5 = this.caseId;
+        PaletteSettings paletteSettings = this.paletteSettings;
+        switch (i5) {
+            case 0:
+                int i6 = PaletteSettings.DEFAULT_PALETTE_INDEX;
+                Checks.checkParameterIsNotNull(paletteSettings, "this$0");
+                Checks.checkParameterIsNotNull(view, "sender");
+                paletteSettings.showEditPaletteDialog(view);
+                return;
+            case 1:
+                int i7 = PaletteSettings.DEFAULT_PALETTE_INDEX;
+                Checks.checkParameterIsNotNull(paletteSettings, "this$0");
+                Checks.checkParameterIsNotNull(view, "sender");
+                paletteSettings.selectPalette(view);
+                return;
+            // This case does the same as case 1.
+            case 2:
+                int i8 = PaletteSettings.DEFAULT_PALETTE_INDEX;
+                Checks.checkParameterIsNotNull(paletteSettings, "this$0");
+                Checks.checkParameterIsNotNull(view, "sender");
+                paletteSettings.selectPalette(view);
+                return;
+            // Every other id lands here. This path does not require a non-null view, because the
+            // view is not used.
+            default:
+                int i9 = PaletteSettings.DEFAULT_PALETTE_INDEX;
+                Checks.checkParameterIsNotNull(paletteSettings, "this$0");
+                paletteSettings.checkCameraPermission();
+                return;
+        }
+    }
+}

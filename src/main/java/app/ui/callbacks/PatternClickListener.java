@@ -1,0 +1,103 @@
+package app.ui.callbacks;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.msydapps.mofang.R;
+
+import app.cube.CubeHelper;
+import app.cube.SharedState;
+import cytanex.cubex.ui.PatternSolver;
+import cytanex.cubex.ui.PreDefinedPatterns;
+
+/**
+ * Kind selects the action: 0 opens the new-pattern popup, 1 selectPreDef, 2 selectCust, 3 opens
+ * PatternSolver, 4 ItemLayout_Click, and any other kind showEditDialog.
+ */
+public final class PatternClickListener implements View.OnClickListener {
+  public final int kind;
+  public final PreDefinedPatterns owner;
+
+  public PatternClickListener(PreDefinedPatterns delegate, int kind) {
+    this.kind = kind;
+    this.owner = delegate;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int kind = this.kind;
+    PreDefinedPatterns owner = this.owner;
+    switch(kind) {
+      case 0:
+        int popupZero = PreDefinedPatterns.DEFAULT_ZERO;
+        owner.getClass();
+        final PreDefinedPatterns activity = owner;
+        final View popupView = LayoutInflater.from(activity).inflate(R.layout.new_pattern_popup, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(popupView);
+        final Dialog dialog = builder.create();
+        // A transparent window background hides the default dialog frame so only the inflated
+        // layout shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        String word_font = "fonts/Sansation-Regular.ttf";
+        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), word_font);
+        TextView Tit = popupView.findViewById(R.id.Tit);
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP and style 1 is Typeface.BOLD, here and below.
+        Tit.setTextSize(2, (float)18);
+        Tit.setTypeface(typeface, 1);
+        android.widget.TextView text = popupView.findViewById(R.id.CamIPLabel);
+        text.setTextSize(2, (float)16);
+        text.setTypeface(typeface, 1);
+        text = popupView.findViewById(R.id.ManIPLabel);
+        text.setTextSize(2, (float)16);
+        text.setTypeface(typeface, 1);
+        final EditText nameText = popupView.findViewById(R.id.NameText);
+        // The suggested name is numbered one past SharedState.solveCount; a count of 4 suggests 5.
+        nameText.setText(activity.getString(R.string.my_pattern) + " " + (SharedState.solveCount + 1));
+        // Pattern names are capped at 18 characters.
+        nameText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
+        nameText.setTextSize(2, (float)17);
+        nameText.setTypeface(typeface, 1);
+        ((LinearLayout)popupView.findViewById(androidx.appcompat.R.drawable.abc_ic_go_search_api_material)).setOnClickListener(new PatternNameClickListener(activity, nameText, activity, 0));
+        ((LinearLayout)popupView.findViewById(R.id.ManIP)).setOnClickListener(new PatternNameClickListener(activity, nameText, activity, 1));
+        dialog.show();
+        // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE. It is set after show() so the keyboard opens
+        // for the name field.
+        dialog.getWindow().setSoftInputMode(5);
+        break;
+      case 1:
+        int DEFAULT_ZERO = PreDefinedPatterns.DEFAULT_ZERO;
+        owner.selectPreDef(view);
+        break;
+      case 2:
+        int custZero = PreDefinedPatterns.DEFAULT_ZERO;
+        owner.selectCust(view);
+        break;
+      case 3:
+        int solverZero = PreDefinedPatterns.DEFAULT_ZERO;
+        // When "From" is true, the tapped pattern becomes the start state and the incoming ToState
+        // is kept. Otherwise the activity's fromState is the start and the tapped pattern the
+        // target. The view tag is the key into STYLE_ONE.
+        boolean fromState = owner.getIntent().getBooleanExtra("From", false);
+        Intent intent = fromState ? new Intent(owner, PatternSolver.class).putExtra("WithData", true).putExtra("FromState", (String) CubeHelper.STYLE_ONE.get((String)view.getTag())).putExtra("ToState", owner.getIntent().getStringExtra("ToState")) : new Intent(owner, PatternSolver.class).putExtra("WithData", true).putExtra("FromState", owner.fromState).putExtra("ToState", (String) CubeHelper.STYLE_ONE.get((String)view.getTag()));
+        owner.startActivity(intent);
+        break;
+      case 4:
+        int itemZero = PreDefinedPatterns.DEFAULT_ZERO;
+        owner.ItemLayout_Click(view);
+        break;
+      default:
+        int editZero = PreDefinedPatterns.DEFAULT_ZERO;
+        owner.showEditDialog(view);
+    }
+  }
+}

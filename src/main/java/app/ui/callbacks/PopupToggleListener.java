@@ -1,0 +1,70 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.play_billing.p1_2;
+
+import cytanex.cubex.ui.CameraInput;
+
+/**
+ * Click handler shared by two controls: mode 0 picks orange, and every other mode toggles the
+ * color popup attached to anchorView.
+ */
+public final class PopupToggleListener implements View.OnClickListener {
+    public final int mode;
+
+    public final CameraInput cameraInput;
+
+    public PopupToggleListener(CameraInput cameraInput, int mode) {
+        this.mode = mode;
+        this.cameraInput = cameraInput;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                CameraInput cameraInput = this.cameraInput;
+                int count = CameraInput.instanceCount;
+                Checks.checkParameter(cameraInput, "this$0");
+                cameraInput.pickOrange();
+                return;
+            default:
+                final CameraInput popupOwner = this.cameraInput;
+                int ownerCount = CameraInput.instanceCount;
+                Checks.checkParameter(popupOwner, "this$0");
+                PopupWindow pop = popupOwner.colorPopup;
+                Checks.checkNotNull(pop);
+                // a second click closes the popup, otherwise it is shown above the anchor
+                if (pop.isShowing()) {
+                    PopupWindow shownPopup = popupOwner.colorPopup;
+                    Checks.checkNotNull(shownPopup);
+                    shownPopup.dismiss();
+                    return;
+                }
+                // currentCell is set only when the popup is about to open; closing it through the
+                // branch above leaves the value unchanged.
+                popupOwner.currentCell = 27;
+                View anchor = popupOwner.anchorView;
+                Checks.checkNotNull(anchor);
+                anchor.startAnimation(popupOwner.animation);
+                PopupWindow dropDown = popupOwner.colorPopup;
+                Checks.checkNotNull(dropDown);
+                PopupWindow sizingPopup = popupOwner.colorPopup;
+                ImageView imageView = popupOwner.anchorView;
+                int offset = p1_2.c(imageView, 2);
+                int xOffset = p1_2.A(popupOwner.colorPopup, 2, offset);
+                View heightSource = popupOwner.anchorView;
+                Checks.checkNotNull(heightSource);
+                // The anchor's height is negated before it feeds the vertical offset, so the
+                // offset is measured upward from the anchor's bottom edge.
+                int height = -heightSource.getHeight();
+                dropDown.showAsDropDown(imageView, xOffset, p1_2.d(sizingPopup, height, 2));
+                return;
+        }
+    }
+}
