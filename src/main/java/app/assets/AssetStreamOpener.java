@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 import android.os.Build;
 
 import app.concurrent.SerialExecutor;
-import app.tasks.AssetReadTask;
+import tasks.AssetReadTask;
 
 import java.io.File;
 import java.io.FileInputStream;

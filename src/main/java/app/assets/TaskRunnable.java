@@ -43,7 +43,7 @@ import cytanex.cubex.ui.VCube;
 import cytanex.cubex.utils.gifimageview.GifImageView;
 
 import app.base.DelayedLaunch;
-import app.tips.TipStepState;
+import app.state.TipStepState;
 import app.ui.callbacks.KociembaSolverClickHandler;
 import app.ui.callbacks.SolveClickListener;
 import app.cube.AdManager;
@@ -277,9 +277,9 @@ public final class TaskRunnable implements Runnable {
                 LinearLayout linearLayout = (LinearLayout) argument;
                 // This must run after layout, because before it getWidth() is 0 and the new width
                 // would be 0. For example, 360 px wide becomes 1080.
-                tipStepState.savedWidth = linearLayout.getWidth();
+                tipStepState.value = linearLayout.getWidth();
                 ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-                layoutParams.width = tipStepState.savedWidth * 3;
+                layoutParams.width = tipStepState.value * 3;
                 // A change made to the LayoutParams in place is not applied until a new layout
                 // pass is requested.
                 linearLayout.requestLayout();
@@ -357,9 +357,9 @@ public final class TaskRunnable implements Runnable {
                 solveUi.getClass();
                 // This is the same width-tripling step, so a width of 0 before layout also gives
                 // 0.
-                solveUi.reservedCounterB = linearLayout2.getWidth();
+                solveUi.cubeStateHolderIndex = linearLayout2.getWidth();
                 ViewGroup.LayoutParams layoutParams2 = linearLayout2.getLayoutParams();
-                layoutParams2.width = solveUi.reservedCounterB * 3;
+                layoutParams2.width = solveUi.cubeStateHolderIndex * 3;
                 linearLayout2.requestLayout();
                 break;
             case 27  :
@@ -430,60 +430,60 @@ public final class TaskRunnable implements Runnable {
                 // charArray needs at least 54 entries, read in this order as indexes 0 to 53. A
                 // shorter array throws ArrayIndexOutOfBoundsException partway, after the earlier
                 // stickers are already recolored.
-                cubeTimer3.stickerU0.setBackgroundColor(CubeTimer.faceColor(charArray[0]));
-                cubeTimer3.stickerV0.setBackgroundColor(CubeTimer.faceColor(charArray[1]));
-                cubeTimer3.stickerW0.setBackgroundColor(CubeTimer.faceColor(charArray[2]));
-                cubeTimer3.stickerX0.setBackgroundColor(CubeTimer.faceColor(charArray[3]));
-                cubeTimer3.stickerY0.setBackgroundColor(CubeTimer.faceColor(charArray[4]));
-                cubeTimer3.stickerZ0.setBackgroundColor(CubeTimer.faceColor(charArray[5]));
-                cubeTimer3.stickerLowerA1.setBackgroundColor(CubeTimer.faceColor(charArray[6]));
-                cubeTimer3.stickerLowerB1.setBackgroundColor(CubeTimer.faceColor(charArray[7]));
-                cubeTimer3.stickerLowerC1.setBackgroundColor(CubeTimer.faceColor(charArray[8]));
-                cubeTimer3.stickerLowerD1.setBackgroundColor(CubeTimer.faceColor(charArray[9]));
-                cubeTimer3.stickerLowerE1.setBackgroundColor(CubeTimer.faceColor(charArray[10]));
-                cubeTimer3.stickerLowerF1.setBackgroundColor(CubeTimer.faceColor(charArray[11]));
-                cubeTimer3.stickerLowerG1.setBackgroundColor(CubeTimer.faceColor(charArray[12]));
-                cubeTimer3.stickerLowerH1.setBackgroundColor(CubeTimer.faceColor(charArray[13]));
-                cubeTimer3.stickerLowerI1.setBackgroundColor(CubeTimer.faceColor(charArray[14]));
-                cubeTimer3.stickerLowerJ1.setBackgroundColor(CubeTimer.faceColor(charArray[15]));
-                cubeTimer3.stickerLowerK1.setBackgroundColor(CubeTimer.faceColor(charArray[16]));
-                cubeTimer3.stickerLowerL1.setBackgroundColor(CubeTimer.faceColor(charArray[17]));
-                cubeTimer3.stickerLowerM1.setBackgroundColor(CubeTimer.faceColor(charArray[18]));
-                cubeTimer3.stickerLowerN1.setBackgroundColor(CubeTimer.faceColor(charArray[19]));
-                cubeTimer3.stickerLowerO1.setBackgroundColor(CubeTimer.faceColor(charArray[20]));
-                cubeTimer3.stickerLowerP1.setBackgroundColor(CubeTimer.faceColor(charArray[21]));
-                cubeTimer3.stickerLowerQ1.setBackgroundColor(CubeTimer.faceColor(charArray[22]));
-                cubeTimer3.stickerLowerR1.setBackgroundColor(CubeTimer.faceColor(charArray[23]));
-                cubeTimer3.stickerLowerS1.setBackgroundColor(CubeTimer.faceColor(charArray[24]));
-                cubeTimer3.stickerLowerT1.setBackgroundColor(CubeTimer.faceColor(charArray[25]));
-                cubeTimer3.stickerLowerU1.setBackgroundColor(CubeTimer.faceColor(charArray[26]));
-                cubeTimer3.stickerLowerV1.setBackgroundColor(CubeTimer.faceColor(charArray[27]));
-                cubeTimer3.stickerLowerW1.setBackgroundColor(CubeTimer.faceColor(charArray[28]));
-                cubeTimer3.stickerLowerX1.setBackgroundColor(CubeTimer.faceColor(charArray[29]));
-                cubeTimer3.stickerLowerY1.setBackgroundColor(CubeTimer.faceColor(charArray[30]));
-                cubeTimer3.stickerLowerZ1.setBackgroundColor(CubeTimer.faceColor(charArray[31]));
-                cubeTimer3.stickerA1.setBackgroundColor(CubeTimer.faceColor(charArray[32]));
-                cubeTimer3.stickerB1.setBackgroundColor(CubeTimer.faceColor(charArray[33]));
-                cubeTimer3.stickerC1.setBackgroundColor(CubeTimer.faceColor(charArray[34]));
-                cubeTimer3.stickerD1.setBackgroundColor(CubeTimer.faceColor(charArray[35]));
-                cubeTimer3.stickerE1.setBackgroundColor(CubeTimer.faceColor(charArray[36]));
-                cubeTimer3.stickerF1.setBackgroundColor(CubeTimer.faceColor(charArray[37]));
-                cubeTimer3.stickerG1.setBackgroundColor(CubeTimer.faceColor(charArray[38]));
-                cubeTimer3.stickerH1.setBackgroundColor(CubeTimer.faceColor(charArray[39]));
-                cubeTimer3.stickerI1.setBackgroundColor(CubeTimer.faceColor(charArray[40]));
-                cubeTimer3.stickerJ1.setBackgroundColor(CubeTimer.faceColor(charArray[41]));
-                cubeTimer3.stickerK1.setBackgroundColor(CubeTimer.faceColor(charArray[42]));
-                cubeTimer3.stickerL1.setBackgroundColor(CubeTimer.faceColor(charArray[43]));
-                cubeTimer3.stickerM1.setBackgroundColor(CubeTimer.faceColor(charArray[44]));
-                cubeTimer3.stickerN1.setBackgroundColor(CubeTimer.faceColor(charArray[45]));
-                cubeTimer3.stickerO1.setBackgroundColor(CubeTimer.faceColor(charArray[46]));
-                cubeTimer3.stickerP1.setBackgroundColor(CubeTimer.faceColor(charArray[47]));
-                cubeTimer3.stickerQ1.setBackgroundColor(CubeTimer.faceColor(charArray[48]));
-                cubeTimer3.stickerR1.setBackgroundColor(CubeTimer.faceColor(charArray[49]));
-                cubeTimer3.stickerS1.setBackgroundColor(CubeTimer.faceColor(charArray[50]));
-                cubeTimer3.stickerT1.setBackgroundColor(CubeTimer.faceColor(charArray[51]));
-                cubeTimer3.stickerU1.setBackgroundColor(CubeTimer.faceColor(charArray[52]));
-                cubeTimer3.stickerV1.setBackgroundColor(CubeTimer.faceColor(charArray[53]));
+                cubeTimer3.sticker1.setBackgroundColor(CubeTimer.faceColor(charArray[0]));
+                cubeTimer3.sticker2.setBackgroundColor(CubeTimer.faceColor(charArray[1]));
+                cubeTimer3.sticker3.setBackgroundColor(CubeTimer.faceColor(charArray[2]));
+                cubeTimer3.sticker4.setBackgroundColor(CubeTimer.faceColor(charArray[3]));
+                cubeTimer3.sticker5.setBackgroundColor(CubeTimer.faceColor(charArray[4]));
+                cubeTimer3.sticker6.setBackgroundColor(CubeTimer.faceColor(charArray[5]));
+                cubeTimer3.sticker7.setBackgroundColor(CubeTimer.faceColor(charArray[6]));
+                cubeTimer3.sticker8.setBackgroundColor(CubeTimer.faceColor(charArray[7]));
+                cubeTimer3.sticker9.setBackgroundColor(CubeTimer.faceColor(charArray[8]));
+                cubeTimer3.sticker10.setBackgroundColor(CubeTimer.faceColor(charArray[9]));
+                cubeTimer3.sticker11.setBackgroundColor(CubeTimer.faceColor(charArray[10]));
+                cubeTimer3.sticker12.setBackgroundColor(CubeTimer.faceColor(charArray[11]));
+                cubeTimer3.sticker13.setBackgroundColor(CubeTimer.faceColor(charArray[12]));
+                cubeTimer3.sticker14.setBackgroundColor(CubeTimer.faceColor(charArray[13]));
+                cubeTimer3.sticker15.setBackgroundColor(CubeTimer.faceColor(charArray[14]));
+                cubeTimer3.sticker16.setBackgroundColor(CubeTimer.faceColor(charArray[15]));
+                cubeTimer3.sticker17.setBackgroundColor(CubeTimer.faceColor(charArray[16]));
+                cubeTimer3.sticker18.setBackgroundColor(CubeTimer.faceColor(charArray[17]));
+                cubeTimer3.sticker19.setBackgroundColor(CubeTimer.faceColor(charArray[18]));
+                cubeTimer3.sticker20.setBackgroundColor(CubeTimer.faceColor(charArray[19]));
+                cubeTimer3.sticker21.setBackgroundColor(CubeTimer.faceColor(charArray[20]));
+                cubeTimer3.sticker22.setBackgroundColor(CubeTimer.faceColor(charArray[21]));
+                cubeTimer3.sticker23.setBackgroundColor(CubeTimer.faceColor(charArray[22]));
+                cubeTimer3.sticker24.setBackgroundColor(CubeTimer.faceColor(charArray[23]));
+                cubeTimer3.sticker25.setBackgroundColor(CubeTimer.faceColor(charArray[24]));
+                cubeTimer3.sticker26.setBackgroundColor(CubeTimer.faceColor(charArray[25]));
+                cubeTimer3.sticker27.setBackgroundColor(CubeTimer.faceColor(charArray[26]));
+                cubeTimer3.sticker28.setBackgroundColor(CubeTimer.faceColor(charArray[27]));
+                cubeTimer3.sticker29.setBackgroundColor(CubeTimer.faceColor(charArray[28]));
+                cubeTimer3.sticker30.setBackgroundColor(CubeTimer.faceColor(charArray[29]));
+                cubeTimer3.sticker31.setBackgroundColor(CubeTimer.faceColor(charArray[30]));
+                cubeTimer3.sticker32.setBackgroundColor(CubeTimer.faceColor(charArray[31]));
+                cubeTimer3.sticker33.setBackgroundColor(CubeTimer.faceColor(charArray[32]));
+                cubeTimer3.sticker34.setBackgroundColor(CubeTimer.faceColor(charArray[33]));
+                cubeTimer3.sticker35.setBackgroundColor(CubeTimer.faceColor(charArray[34]));
+                cubeTimer3.sticker36.setBackgroundColor(CubeTimer.faceColor(charArray[35]));
+                cubeTimer3.sticker37.setBackgroundColor(CubeTimer.faceColor(charArray[36]));
+                cubeTimer3.sticker38.setBackgroundColor(CubeTimer.faceColor(charArray[37]));
+                cubeTimer3.sticker39.setBackgroundColor(CubeTimer.faceColor(charArray[38]));
+                cubeTimer3.sticker40.setBackgroundColor(CubeTimer.faceColor(charArray[39]));
+                cubeTimer3.sticker41.setBackgroundColor(CubeTimer.faceColor(charArray[40]));
+                cubeTimer3.sticker42.setBackgroundColor(CubeTimer.faceColor(charArray[41]));
+                cubeTimer3.sticker43.setBackgroundColor(CubeTimer.faceColor(charArray[42]));
+                cubeTimer3.sticker44.setBackgroundColor(CubeTimer.faceColor(charArray[43]));
+                cubeTimer3.sticker45.setBackgroundColor(CubeTimer.faceColor(charArray[44]));
+                cubeTimer3.sticker46.setBackgroundColor(CubeTimer.faceColor(charArray[45]));
+                cubeTimer3.sticker47.setBackgroundColor(CubeTimer.faceColor(charArray[46]));
+                cubeTimer3.sticker48.setBackgroundColor(CubeTimer.faceColor(charArray[47]));
+                cubeTimer3.sticker49.setBackgroundColor(CubeTimer.faceColor(charArray[48]));
+                cubeTimer3.sticker50.setBackgroundColor(CubeTimer.faceColor(charArray[49]));
+                cubeTimer3.sticker51.setBackgroundColor(CubeTimer.faceColor(charArray[50]));
+                cubeTimer3.sticker52.setBackgroundColor(CubeTimer.faceColor(charArray[51]));
+                cubeTimer3.sticker53.setBackgroundColor(CubeTimer.faceColor(charArray[52]));
+                cubeTimer3.sticker54.setBackgroundColor(CubeTimer.faceColor(charArray[53]));
                 break;
             case 13 :
                 Help help = (Help) target;
@@ -497,9 +497,9 @@ public final class TaskRunnable implements Runnable {
                 int defaultFlag2 = Help.defaultFlag;
                 help2.getClass();
                 // Same width-tripling step; it depends on the layout having been measured.
-                help2.unusedIndex = linearLayout4.getWidth();
+                help2.helpTextFlag2 = linearLayout4.getWidth();
                 ViewGroup.LayoutParams layoutParams8 = linearLayout4.getLayoutParams();
-                layoutParams8.width = help2.unusedIndex * 3;
+                layoutParams8.width = help2.helpTextFlag2 * 3;
                 linearLayout4.requestLayout();
                 break;
             case 15 :

@@ -7,13 +7,11 @@ import com.google.android.gms.internal.play_billing.p1_2
 
 import internals.ArityFunction
 import internals.ClassHolder
-import internals.Flag
+import refs.Flag
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
-
-import config.AppSettings
 
 import coroutines.CompletedWithError
 import coroutines.ContextChecks
@@ -28,12 +26,10 @@ import concurrent.SegmentMarkers
 
 import support.Checks
 
-import cube.CubeConstants
-import cube.CubeState
+import solver.CubeConstants
+import solver.CubeState
 
 import color.RgbColor
-
-import store.SettingsStore
 
 import functions.ChainC
 import functions.ChainF
@@ -818,8 +814,8 @@ abstract class ColorUtils
 				var bestDistance: Double? = null
 				for (candidate in candidates)
 				{
-					val lab1      = SettingsStore.toLab(key)
-					val lab2      = SettingsStore.toLab(candidate)
+					val lab1      = LabConverter.toLab(key)
+					val lab2      = LabConverter.toLab(candidate)
 					val a1Sq=Math.pow(lab1.greenRed,2.0)
 					val b1Sq=Math.pow(lab1.blueYellow,2.0)
 					val chroma1=Math.sqrt(a1Sq+b1Sq)
@@ -1087,7 +1083,7 @@ abstract class ColorUtils
 			// 2.15e18 ns, which is still under Long.MAX_VALUE (about 9.22e18) after doubling.
 			return if (unit.compareTo(TimeScale.SECONDS) <= 0)
 			{
-				val result = AppSettings.convert(i.toLong(), unit, TimeScale.NANOSECONDS)
+				val result = TimeScale.convert(i.toLong(), unit, TimeScale.NANOSECONDS)
 				// The nanosecond count is shifted left one bit so the low bit is 0, marking the
 				// value as nanoseconds. For example, 3 seconds becomes 3_000_000_000 ns, and
 				// shifting gives 6_000_000_000.
@@ -1098,13 +1094,13 @@ abstract class ColorUtils
 				val nanos = i.toLong()
 				// The nanosecond bound is converted into `unit`, so the range check compares the
 				// raw count in its own unit.
-				val MAX_NANOS: Long = AppSettings.convert(4611686018426999999, TimeScale.NANOSECONDS, unit)
+				val MAX_NANOS: Long = TimeScale.convert(4611686018426999999, TimeScale.NANOSECONDS, unit)
 				val nanosInRange: LongSeries = LongSpan(-MAX_NANOS, MAX_NANOS)
 				// Counts inside the bound are stored as nanoseconds. Larger ones lose precision
 				// and fall back to milliseconds.
 				if (-MAX_NANOS <= nanos && nanos <= nanosInRange.last)
 				{
-					val result = AppSettings.convert(nanos, unit, TimeScale.NANOSECONDS)
+					val result = TimeScale.convert(nanos, unit, TimeScale.NANOSECONDS)
 					result shl 1
 				}
 				else

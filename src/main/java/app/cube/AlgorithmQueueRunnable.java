@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 
-import lang.Flag;
+import refs.Flag;
 
-import util.Checks;
+import app.util.Checks;
 
 /**
  * Pushes an algorithm string onto the page's cube.twistQueue and sets cube.manSolved. Both

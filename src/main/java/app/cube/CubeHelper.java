@@ -16,7 +16,7 @@ import com.msydapps.mofang.R;
 
 import app.puzzle.PuzzlePatternMap;
 import base.BaseActivity;
-import base.SolveController;
+import app.base.SolveController;
 import listener.DialogDismissListener;
 import vibration.VibrationPattern;
 import solver.CubeState;

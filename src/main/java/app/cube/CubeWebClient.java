@@ -14,7 +14,7 @@ import com.google.android.gms.internal.play_billing.p1_2;
 import cytanex.cubex.ui.KociembaSolver;
 import cytanex.cubex.ui.VCube;
 
-import app.functions.TaskState;
+import functions.TaskState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,17 +31,17 @@ import app.ui.async.ViewRunnable;
 
 import app.ui.callbacks.DeferredUiTask;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import app.text.Encodings;
-import app.text.StringUtils;
+import text.StringUtils;
 
-import app.solver.Encoder;
-import app.solver.SolutionIterator;
+import solver.Encoder;
+import solver.SolutionIterator;
 
-import app.state.CubeState;
+import solver.CubeState;
 
-import app.lang.Checks;
+import app.util.Checks;
 
 /**
  * Drives the cube page shown in a WebView and receives its script results through onReceiveValue.
@@ -143,7 +143,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
         String color6;
         // Custom colours come from the first six entries of SharedState.recentList, which must
         // then hold at least six strings.
-        if(AppSettings.customColors)
+        if(AppSettings.customColorScheme)
         {
             color1 = (String) SharedState.recentList.get(0);
             color2 = (String) SharedState.recentList.get(1);
@@ -166,7 +166,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
         // first load.
         this.applyColorStyle(color1, color2, color3, color4, color5, color6);
         StringBuilder url = new StringBuilder();
-        url.append("file:///");
+        url.append("file://");
         url.append(this.cube.getFilesDir().getPath());
         url.append(File.separator);
         url.append("vcube");
@@ -344,7 +344,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
      */
     public static int getDelayForSpeed()
     {
-        int speed = AppSettings.twistDuration;
+        int speed = AppSettings.vCubeSpeed;
         byte delay;
         if(speed != 85)
         {
@@ -406,7 +406,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
         {
             Collection moves = (Collection) Checks.asList(Arrays.copyOf(algorithm, algorithm.length));
             this.pendingMoves = new ArrayList(moves);
-            this.trackHistory = AppSettings.trackHistory;
+            this.trackHistory = AppSettings.stripAlgorithm;
         }
 
         if(!skipDelay)
@@ -435,12 +435,12 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
                 String doubleMove = algorithm[index];
                 if(doubleMove.charAt(1) == '2')
                 {
-                    CubeHelper.sleep(getDelayForSpeed() + AppSettings.twistDuration);
+                    CubeHelper.sleep(getDelayForSpeed() + AppSettings.vCubeSpeed);
                     activity.runOnUiThread(new UiTask(this, 1));
                 }
             }
 
-            CubeHelper.sleep(getDelayForSpeed() + AppSettings.twistDuration);
+            CubeHelper.sleep(getDelayForSpeed() + AppSettings.vCubeSpeed);
             activity.runOnUiThread(new UiTask(this, 2));
         }
 
@@ -487,7 +487,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
             String color4;
             String color5;
             String color6;
-            if(AppSettings.customColors)
+            if(AppSettings.customColorScheme)
             {
                 color1 = (String)SharedState.recentList.get(0);
                 color2 = (String)SharedState.recentList.get(1);
@@ -690,12 +690,12 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
             }
 
             solution = Encoder.encode(solution.subSequence(start, end + 1).toString());
-            String result = (new SolutionIterator()).findSolution(solution, 25, 10000L);
+            String result = (new SolutionIterator()).solve(solution, 25, 10000L);
             KociembaSolver.solverStopped = true;
             result = StringUtils.trim(StringUtils.replace(result, "  ", " ")).toString();
             // The move count passed to invertAlg is taken after double spaces are replaced and the
             // ends trimmed.
-            result = CubeHelper.invertAlg(result, StringUtils.split(result, new String[] {" "}).size());
+            result = CubeHelper.formatMoves(result, StringUtils.split(result, new String[] {" "}).size());
             return result;
         }
     }

@@ -1,6 +1,13 @@
 package app.cube;
 
 public abstract class Defaults {
+    /** The app's background thread pool. */
+    public static final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
+
+    public static void execute(Runnable task) {
+        executor.execute(task);
+    }
+
     /**
      * A single shared instance, built once at class load and reused by every caller.
      */

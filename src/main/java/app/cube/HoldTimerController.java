@@ -65,8 +65,7 @@ public final class HoldTimerController {
         hostContext.rightPad.setColorFilter(Color.parseColor(colorHex), PorterDuff.Mode.SRC_ATOP);
         hostContext.leftPad.setBackgroundResource(R.drawable.handbg);
         hostContext.rightPad.setBackgroundResource(R.drawable.handbg);
-        // The reset applies to the host's holdTimerController, not to the argument.
-        HoldTimerController timerController = hostContext.holdTimerController;
+        HoldTimerController timerController = hostContext.inputController;
         timerController.leftDown = false;
         timerController.rightDown = false;
         timerController.state = 4;
@@ -122,7 +121,7 @@ public final class HoldTimerController {
             controller.state = 2;
             controller.nextState = 4;
             CubeTimer hostContext = (CubeTimer) machine.payload;
-            hostContext.penaltyMillis = 0;
+            hostContext.solveMillis = 0;
             hostContext.solveMinutes = 0;
             hostContext.solveSeconds = 0;
             hostContext.runOnUiThread(new CubeTimerAction(hostContext, 26));

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.haptics.VibrationPattern;
+import vibration.VibrationPattern;
 
 /**
  * Touch handler for one pad. Press, release, drag-off and multi-finger cancel are forwarded to

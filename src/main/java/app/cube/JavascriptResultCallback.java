@@ -2,7 +2,7 @@ package app.cube;
 
 import android.webkit.ValueCallback;
 
-import util.Checks;
+import app.util.Checks;
 
 public final class JavascriptResultCallback implements ValueCallback {
     public final CubeWebClient owner;

@@ -22,7 +22,7 @@ import cytanex.cubex.ui.ManualInput;
 import java.util.Arrays;
 
 import app.ui.callbacks.SolveRunnable;
-import theme.ThemedContext;
+import android.view.ContextThemeWrapper;
 import listener.DialogDismissListener;
 import solver.CubeConstants;
 import solver.CubeState;
@@ -124,7 +124,7 @@ public final class ManualInputTouchListener implements View.OnTouchListener {
                         }
                         break;
                     } else {
-                        ThemedContext themedContext = new ThemedContext(manualInput,
+                        ContextThemeWrapper themedContext = new ContextThemeWrapper(manualInput,
                                 com.msydapps.mofang.R.style.BrandedCheckBox);
                         ProgressDialog progressDialog = new ProgressDialog(themedContext);
                         String message = this.manualInput.getResources()
@@ -144,7 +144,7 @@ public final class ManualInputTouchListener implements View.OnTouchListener {
                         CubeState cubeState = new CubeState();
                         cubeState.facelets = description.toCharArray();
 
-                        this.manualInput.solverState = cubeState;
+                        this.manualInput.cubeState = cubeState;
                         SolveRunnable thread = new SolveRunnable(manualInput, progressDialog, cubeIsSolved,
                                 sansationRegular, manualInput, 0);
                         // Solving runs off the UI thread, and SolveRunnable receives the progress

@@ -62,7 +62,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                     calibrator = (Calibrator)context;
                     if(!Calibrator.calibrationActive)
                     {
-                        calibrator.nextStepButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation));
+                        calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation));
                         calibrator.advanceCalibration();
                     }
                     else
@@ -80,7 +80,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         inside = calibratorBounds.contains(x, (int)event.getY() + v.getTop());
                         if(!inside)
                         {
-                            calibrator.nextStepButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation));
+                            calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation));
                             Calibrator.calibrationActive = true;
                         }
                     }
@@ -90,7 +90,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
             else
             {
                 Calibrator calibrator = (Calibrator)context;
-                calibrator.nextStepButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.btn_checkbox_to_checked_box_outer_merged_animation));
+                calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.btn_checkbox_to_checked_box_outer_merged_animation));
                 calibratorBounds = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
             }
             break;
@@ -151,7 +151,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         ui.previousMoveButton.startAnimation(AnimationUtils.loadAnimation(ui.getApplicationContext(), R.anim.btn_checkbox_to_unchecked_check_path_merged_animation));
                         ui.autoPlaying = false;
                         // Step one move back unless an animation is still running
-                        if(!ui.animatorListener.running)
+                        if(!ui.animatorListener.animating)
                         {
                             // A disabled next-move button is re-enabled and made fully opaque,
                             // since after this step there is a move ahead again.
@@ -183,7 +183,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                             ui.numProgressText.setText(--ui.moveIndex + "/" + ui.solutionLength);
                             ui.percentProgressText.setText(ui.moveIndex * 100 / ui.solutionLength + "%");
                             ui.progressSeekBar.setProgress(ui.moveIndex);
-                            ui.showMove(CubeHelper.normalizeMove(ui.solutionMoves[ui.moveIndex]));
+                            ui.applyMove(CubeHelper.normalizeMove(ui.solutionMoves[ui.moveIndex]));
                         }
                     }
                     else

@@ -37,7 +37,7 @@ public final class SolveConsoleClient extends WebChromeClient {
             String previous = new String(solveUI.cubeState);
             if (state.equals(previous) && message.substring(55, message.indexOf('>')).equals("0")) {
                 solved = true;
-                webView.evaluateJavascript("cube.setDuration(" + AppSettings.duration + ");", null);
+                webView.evaluateJavascript("cube.setDuration(" + AppSettings.animationSpeed + ");", null);
             } else {
                 webView.evaluateJavascript("cube.setDuration(0);", null);
             }

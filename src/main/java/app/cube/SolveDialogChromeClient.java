@@ -50,7 +50,7 @@ public final class SolveDialogChromeClient extends WebChromeClient {
         VCube cube = this.cube;
         // Messages are ignored while no cube is attached, the view is zoomed in, or the controller
         // is locked; they still reach the default handler.
-        if (cube == null || !cube.zoomedOut || cube.cubeController.locked) {
+        if (cube == null || !cube.zoomedOut || cube.cubeController.solving) {
             return super.onConsoleMessage(consoleMessage);
         }
         String message = consoleMessage.message();

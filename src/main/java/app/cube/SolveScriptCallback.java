@@ -73,7 +73,7 @@ public final class SolveScriptCallback extends WebViewClient implements ValueCal
         // formatMoves reverses and inverts the solution, giving the twists that lead from a solved
         // cube to this state.
         String rawMoves =
-                CubeHelper.formatMoves(solution.moves, solution.moveCount);
+                CubeHelper.formatMoves(solution.solution, solution.moveCount);
 
         StringBuilder moves = new StringBuilder();
         // Limit 0 drops the trailing empty token, so "F U2 R' " gives three tokens. An empty

@@ -58,7 +58,7 @@ public final class StateRunnable implements Runnable {
                     if (state != 4) {
                         if (state == 3) {
                             controller.reset();
-                            machine.recordSolve();
+                            machine.saveSolve();
                         }
                         return;
                     }
@@ -68,7 +68,7 @@ public final class StateRunnable implements Runnable {
                     // After 1000 ms the task moves state 1 to 2. It does so only if the state is
                     // still 1, so a task firing after a release changes nothing.
                     controller.timer.schedule(new StateTimerTask(controller, 1), 1000);
-                    machine.showProgress();
+                    machine.startProgress();
                 } else {
                     // A single pad pressed while timing is ignored.
                     if (controller.state == 3) {
@@ -107,7 +107,7 @@ public final class StateRunnable implements Runnable {
                     if (state != 4) {
                         if (state == 3) {
                             controller.reset();
-                            machine.recordSolve();
+                            machine.saveSolve();
                         }
                         return;
                     }
@@ -115,7 +115,7 @@ public final class StateRunnable implements Runnable {
                     controller.nextState = 3;
                     controller.timer = new Timer();
                     controller.timer.schedule(new StateTimerTask(controller, 0), 1000);
-                    machine.showProgress();
+                    machine.startProgress();
                 } else {
                     if (controller.state == 3) {
                         return;

@@ -45,7 +45,6 @@ import fonts.FontFileEntry;
 import typeface.SolveTask;
 import typeface.TypefaceCache;
 
-import support.ResultFuture;
 
 import adapters.StyleAdapter;
 
@@ -90,7 +89,7 @@ import camera.SchemeCheckedListener;
 
 import futures.ResultCallback;
 import di.ValueProvider;
-import connection.KeyTable;
+import storage.KeyTable;
 import connection.ServiceClient;
 import connection.UpdateListener;
 import tasks.CancelListener;
@@ -100,8 +99,7 @@ import tasks.Task;
 import tasks.TaskStep;
 import common.ConnectionStatus;
 import fontprovider.FontFileInfo;
-import compat.ContextHelper;
-import compat.DrawableLoader;
+import compat.ContextExecutors;
 import collections.SmallMap;
 import quirks.ConfigQuirk;
 import quirks.SurfaceQuirk;
@@ -110,9 +108,9 @@ import events.AnalyticsEventListener;
 import helpers.Logger2;
 import helpers.StateError;
 import util.MainExecutor;
-import util.SettingsStore;
+import storage.SettingsStore;
 import text.TextViewHelper;
-import data.SolveStore;
+import app.colorutil.ColorUtils;
 
 // Multi-purpose callback; kind selects which role an instance plays.
 public class Dispatcher implements CompletionListener, CustomSelectListener, ResultCallback, ActivityResultCallback, ValueProvider, KeyTable, UpdateListener, SuccessListener, FailureListener, CancelListener, TaskStep {
@@ -282,7 +280,7 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
 
    public Typeface createFromFontInfo(Context context, FontFamilyEntry family, Resources resources, int style) {
       // A family with no entries yields null.
-      FontFileEntry entry = (FontFileEntry)selectBest(family.entries, style, new ResultFuture(10, this));
+      FontFileEntry entry = (FontFileEntry)selectBest(family.entries, style, new StyleAdapter(10, this));
       if (entry == null) {
          return null;
       } else {
@@ -440,8 +438,8 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
    public final void startProgress() {
       CubeTimer cubeTimer = (CubeTimer)this.payload;
       ProgressBar progressBar = cubeTimer.progressBar;
-      Object lock = ContextHelper.lock;
-      progressBar.setProgressDrawable(DrawableLoader.getDrawable(cubeTimer, R.drawable.green_prog));
+      Object lock = ContextExecutors.lock;
+      progressBar.setProgressDrawable(ContextExecutors.getDrawable(cubeTimer, R.drawable.green_prog));
       // 0 is View.VISIBLE.
       cubeTimer.progressBar.setVisibility(0);
       (new Thread(new CubeTimerAction(cubeTimer, 21))).start();
@@ -452,33 +450,33 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
       CubeTimer cubeTimer = (CubeTimer)this.payload;
       int mode = CubeTimer.defaultMode;
       StringBuilder builder = new StringBuilder();
-      int minutes = cubeTimer.minutes;
-      builder.append(minutes > 9 ? (Object)Integer.valueOf(minutes) : (Object)("0" + cubeTimer.minutes)).append(":");
-      int seconds = cubeTimer.seconds;
-      builder.append(seconds > 9 ? (Object)Integer.valueOf(seconds) : (Object)("0" + cubeTimer.seconds)).append(":");
-      int millis = cubeTimer.millis;
-      // Keeps two digits of millis: under 10 it is zero-padded, otherwise the first two characters
-      // of its decimal text are used. For 1 min, 5 s and 345 ms the result is "01:05:34".
-      String time = builder.append(millis < 10 ? "0" + cubeTimer.millis : String.valueOf(millis).substring(0, 2)).toString();
+      int minutes = cubeTimer.solveMinutes;
+      builder.append(minutes > 9 ? (Object)Integer.valueOf(minutes) : (Object)("0" + cubeTimer.solveMinutes)).append(":");
+      int seconds = cubeTimer.solveSeconds;
+      builder.append(seconds > 9 ? (Object)Integer.valueOf(seconds) : (Object)("0" + cubeTimer.solveSeconds)).append(":");
+      int millis = cubeTimer.solveMillis;
+      // Keeps the hundredths of millis, two digits. For 1 min, 5 s and 340 ms the result is
+      // "01:05:34".
+      String time = builder.append(millis < 100 ? "0" + millis / 10 : String.valueOf(millis / 10)).toString();
       cubeTimer.progressBar.setProgress(0);
-      cubeTimer.stopwatch.cancel();
+      cubeTimer.timer.cancel();
       // A cancelled java.util.Timer cannot schedule again, so a fresh one replaces it for the next
       // solve.
-      cubeTimer.stopwatch = new Timer();
+      cubeTimer.timer = new Timer();
       // 4 is View.INVISIBLE, which hides the views but keeps their layout space.
-      cubeTimer.statusView.setVisibility(4);
-      cubeTimer.hintView.setVisibility(4);
+      cubeTimer.guideLabel.setVisibility(4);
+      cubeTimer.avgHolder.setVisibility(4);
       // Each panel slides off by its own size over 450 ms while the time display grows 1.5 times.
-      cubeTimer.leftPanel.animate().x(-cubeTimer.leftPanel.getWidth()).setDuration(450L).start();
-      cubeTimer.rightPanel.animate().x(cubeTimer.rightPanel.getX() + cubeTimer.rightPanel.getWidth()).setDuration(450L).start();
-      cubeTimer.timeDisplay.animate().scaleX(1.5F).scaleY(1.5F).setDuration(450L).start();
-      cubeTimer.bottomPanel.animate().y(cubeTimer.bottomPanel.getY() + cubeTimer.bottomPanel.getHeight()).setDuration(450L).start();
-      cubeTimer.resultPanel.setVisibility(0);
+      cubeTimer.leftPadHolder.animate().x(-cubeTimer.leftPadHolder.getWidth()).setDuration(450L).start();
+      cubeTimer.rightPadHolder.animate().x(cubeTimer.rightPadHolder.getX() + cubeTimer.rightPadHolder.getWidth()).setDuration(450L).start();
+      cubeTimer.timerHolder.animate().scaleX(1.5F).scaleY(1.5F).setDuration(450L).start();
+      cubeTimer.bottomBar.animate().y(cubeTimer.bottomBar.getY() + cubeTimer.bottomBar.getHeight()).setDuration(450L).start();
+      cubeTimer.buttonHolder.setVisibility(0);
 
       // Any failure while loading or saving the archive is printed and swallowed, after the screen
       // has already been reset.
       try {
-         TimesAndStatsArchive archive = TimesAndStatsArchive.getTimesAndStats(SolveStore.serializedTimes, cubeTimer);
+         TimesAndStatsArchive archive = TimesAndStatsArchive.getTimesAndStats(ColorUtils.labelH, cubeTimer);
          archive.TimeStrings.add(time);
          archive.TimeInMillis.add(Double.valueOf(TimesAndStatsArchive.stringToMillis(time)));
          archive.Dates.add(String.valueOf(Calendar.getInstance().getTime()));
@@ -489,7 +487,7 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
          archive.DNFs.add(none);
          archive.TotalSolves++;
          archive.updateStatistics();
-         SolveStore.serializedTimes = archive.getSerializedString();
+         ColorUtils.labelH = archive.getSerializedString();
          SettingsStore.save(cubeTimer);
       } catch (Exception e) {
          e.printStackTrace();
@@ -587,7 +585,7 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
          this.payload = new ConcurrentHashMap();
          break;
       case 15:
-         this.payload = SettingsStore.createHandler(Looper.getMainLooper());
+         this.payload = MainExecutor.createHandler(Looper.getMainLooper());
          break;
       default:
          this.payload = new ArrayDeque();
@@ -709,7 +707,7 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
             } while(!config.getSurfaces().contains(surface));
 
             if (config != null) {
-               MainExecutor executor = SettingsStore.mainExecutor();
+               MainExecutor executor = MainExecutor.mainExecutor();
                List errorListeners = config.errorListeners;
                if (!errorListeners.isEmpty()) {
                   ErrorListener listener = (ErrorListener)errorListeners.get(0);

@@ -32,7 +32,8 @@ import app.ui.callbacks.DialogClickListener2;
 import app.cube.CubeHelper;
 import app.cube.CubeWebClient;
 import app.cube.SharedState;
-import prefs.SettingsStore;
+import storage.SettingsStore;
+import handler.SettingsHolder;
 import com.google.android.gms.internal.ads.nt;
 import com.google.android.gms.internal.measurement.p4_2;
 import com.google.android.gms.internal.play_billing.m0_2;
@@ -51,7 +52,7 @@ import tasks.Task;
 import tasks.TaskCompleterHolder;
 import session.SessionHelper;
 import session.SessionHolder;
-import surface.Logger2;
+import helpers.Logger2;
 import surface.SurfaceRequest;
 import capture.Callback;
 import capture.LifecycleObserver;
@@ -255,7 +256,7 @@ public final class AsyncTaskRunner
 				final TextView textView3 = (TextView) inflate.findViewById(R.id.Butt2);
 				textView3.setTextSize(2, 14.0f);
 				textView3.setTypeface(boldTypeface, 1);
-				textView3.setOnClickListener(new DialogClickListener2(manualInput, (Dialog) create, 1));
+				textView3.setOnClickListener(new DialogClickListener2(manualInput, create, 1));
 				// No window can be added to a finishing activity, so the dialog is shown only
 				// while it is still running.
 				if (!manualInput.isFinishing())
@@ -279,7 +280,7 @@ public final class AsyncTaskRunner
 					patternName.setHeight(scrollView.getHeight());
 					patternName.setText((CharSequence)activity.getString(R.string.lonely));
 					patternName.setTextColor(-7829368);
-					activity.patternListHolder.addView((View)patternName);
+					activity.dynamicContent.addView((View)patternName);
 				}
 			} return;
 			case 12 : {
@@ -303,7 +304,7 @@ public final class AsyncTaskRunner
 				// View work is posted with runOnUiThread, so this case can run on a worker thread,
 				// and the 50 ms sleep blocks only that thread.
 				CubeHelper.sleep(50);
-				vCubeActivity.runOnUiThread((Runnable)new CubeFadeRunnable(vCubeActivity, (Dialog)proDialog2, 0));
+				vCubeActivity.runOnUiThread((Runnable)new CubeFadeRunnable(vCubeActivity, proDialog2, 0));
 				final CubeWebClient cubeController = vCubeActivity.cubeController;
 				// With no controller the moves are skipped, but action 27 is still posted.
 				if (cubeController != null)

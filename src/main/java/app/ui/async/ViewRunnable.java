@@ -14,10 +14,10 @@ import app.cube.CubeHelper;
 import app.cube.CubeWebClient;
 import app.ui.callbacks.CubeDialogTask;
 import app.ui.callbacks.DeferredUiTask;
-import model.CubeState;
-import refs.Flag;
-import config.AppSettings;
-import strings.StringTools;
+import solver.CubeState;
+import kotlin.jvm.internal.Ref;
+import settings.AppSettings;
+import text.StringUtils;
 import solver.Encoder;
 import solver.SolutionIterator;
 
@@ -72,7 +72,7 @@ public final class ViewRunnable
                     if (animationEnabled) {
                         final View timerButton = vCubeActivity.startTimerButton;
                         timerButton.setEnabled(true);
-                        ViewFader.fade(vCubeActivity.startTimerButton, 1.0F, 200L);
+                        ViewAnimator.fadeView(vCubeActivity.startTimerButton, 1.0F, 200L);
                     }
                 } else if (moveResult == -1) {
                     vCubeActivity.runOnUiThread((Runnable)new DeferredUiTask((VCube)vCubeActivity, 1, vCubeActivity.getResources().getString(R.string.already_patterned)));
@@ -82,9 +82,9 @@ public final class ViewRunnable
 
                     final View timerButton = vCubeActivity.startTimerButton;
                     timerButton.setEnabled(true);
-                    ViewFader.fade(vCubeActivity.startTimerButton, 1.0F, 200L);
+                    ViewAnimator.fadeView(vCubeActivity.startTimerButton, 1.0F, 200L);
                 } else {
-                    final Flag mode = new Flag();
+                    final kotlin.jvm.internal.Ref.ObjectRef mode = new kotlin.jvm.internal.Ref.ObjectRef();
                     vCubeActivity.runOnUiThread((Runnable)new CubeDialogTask(mode, vCubeActivity, 0));
                     final CubeWebClient cubeController = vCubeActivity.cubeController;
                     final String scriptResult = cubeController != null ? cubeController.fetchCubeState() : null;
@@ -92,7 +92,7 @@ public final class ViewRunnable
 
                     final CubeState targetCube = new CubeState();
 
-                    targetCube.state = toState.toCharArray();
+                    targetCube.facelets = toState.toCharArray();
 
                     cube.solve();
                     targetCube.solve();
@@ -102,20 +102,20 @@ public final class ViewRunnable
 
                     final SolutionIterator searchIter = new SolutionIterator();
 
-                    final String searchResult = searchIter.search(lastSolveMoves, 22, 1000000L);
+                    final String searchResult = searchIter.solve(lastSolveMoves, 22, 1000000L);
 
                     // Double spaces are collapsed and the ends trimmed before splitting on single
                     // spaces. The split size is passed as the move count.
-                    final String trimmedMoves = StringTools.trim(StringTools.replace(searchResult, "  ", " ")).toString();
+                    final String trimmedMoves = StringUtils.trim(StringUtils.replace(searchResult, "  ", " ")).toString();
 
-                    final String formattedMoves = CubeHelper.formatMoves(trimmedMoves, StringTools.split(trimmedMoves, new String[] { " " }).size());
+                    final String formattedMoves = CubeHelper.formatMoves(trimmedMoves, StringUtils.split(trimmedMoves, new String[] { " " }).size());
 
                     // The dialog task is posted before the moves are run on the controller.
                     vCubeActivity.runOnUiThread((Runnable)new CubeDialogTask(vCubeActivity, mode, 1));
 
                     final CubeWebClient cubeController2 = vCubeActivity.cubeController;
                     if (cubeController2 != null) {
-                        final String[] moves = (String[]) ((Collection) StringTools.split(formattedMoves, new String[] { " " })).toArray(new String[0]);
+                        final String[] moves = (String[]) ((Collection) StringUtils.split(formattedMoves, new String[] { " " })).toArray(new String[0]);
                         cubeController2.runAlgorithm(moves, false, true);
                     }
                 }
@@ -132,7 +132,7 @@ public final class ViewRunnable
 
                 // manSolved is reset before the new algorithm is queued.
                 webView.evaluateJavascript("cube.manSolved = false;", null);
-                cubeController3.delayThen(AppSettings.current);
+                cubeController3.delayThen(AppSettings.vCubeSpeed);
 
                 webView.evaluateJavascript("cube.twistQueue.add('" + algToPerformLocal + "');", null);
 

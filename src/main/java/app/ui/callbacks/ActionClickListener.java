@@ -38,19 +38,19 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 0:
 				ManualInput input = (ManualInput) target;
 				// Taps are ignored while either animation is still running.
-				if (!input.nextButtonAnimListener.running && !input.cubeAnimListener.running) {
+				if (!input.nextButtonAnimListener.animating && !input.cubeAnimListener.animating) {
 					input.changeViewButton.setEnabled(false);
 					Handler delayHandler;
-					// This assignment flips viewToggled and tests the new value. True disables
+					// This assignment flips viewChanged and tests the new value. True disables
 					// both navigation buttons; false restores them.
-					if (input.viewToggled = !input.viewToggled) {
+					if (input.viewChanged = !input.viewChanged) {
 						input.nextButtonLayout.setEnabled(false);
 						input.nextButtonLayout.setAlpha(0.5F);
 						input.previousButtonLayout.setEnabled(false);
 						input.previousButtonLayout.setAlpha(0.5F);
 						input.changeViewButton.animate().scaleX(0.0F).scaleY(0.0F).setDuration(150L).start();
 						Handler handler = new Handler();
-						DelayedRunnable runnable = new DelayedRunnable(input, 13);
+						ManualInputAction runnable = new ManualInputAction(input, 13);
 						// The 150 ms delay matches the scale-down, so the follow-up runs once the
 						// button has shrunk to zero.
 						handler.postDelayed(runnable, 150L);
@@ -67,13 +67,13 @@ public final class ActionClickListener implements View.OnClickListener {
 						}
 						input.changeViewButton.animate().scaleX(0.0F).scaleY(0.0F).setDuration(150L).start();
 						Handler handler = new Handler();
-						DelayedRunnable delayedRunnable = new DelayedRunnable(input, 14);
+						ManualInputAction delayedRunnable = new ManualInputAction(input, 14);
 						handler.postDelayed(delayedRunnable, 150L);
 					}
 					delayHandler = new Handler();
 					// Posted after the mode 13 or 14 runnable with the same 150 ms delay, so it
 					// does not run before it.
-					DelayedRunnable r = new DelayedRunnable(input, 15);
+					ManualInputAction r = new ManualInputAction(input, 15);
 					delayHandler.postDelayed(r, 150L);
 				}
 				break;

@@ -6,17 +6,17 @@ import android.widget.Toast;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
-import analysis.AnalysisBuilder;
+import analysis.AnalysisSetup;
 
-import camera.AnalysisUseCase;
-import camera.LensSelector;
-import camera.PreviewBuilder;
-import camera.PreviewUseCase;
+import capture.AnalysisUseCase;
+import capture.LensSelector;
+import capture.PreviewSetup;
+import capture.PreviewUseCase;
 
-import cameraconfig.AnalysisConfig;
-import cameraconfig.OptionsSnapshot;
-import cameraconfig.OutputConfigs;
-import cameraconfig.PreviewConfig;
+import captureconfig.AnalysisSettings;
+import captureconfig.OptionsSnapshot;
+import captureconfig.ConfigValidator;
+import captureconfig.PreviewSettings;
 
 import com.msydapps.mofang.R;
 
@@ -24,13 +24,13 @@ import compat.ContextExecutors;
 
 import cytanex.cubex.ui.Calibrator;
 
-import futures.PendingResult;
+import cache.CacheEntry;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
-import refs.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
-import results.ResultFuture;
+import common.ResultFuture;
 
 import java.util.concurrent.Executor;
 
@@ -55,7 +55,7 @@ public final class CalibratorRunnable implements Runnable {
         Calibrator Calibrator = this.calibrator;
         switch (i) {
             case 0:
-                boolean initializedOnLayout = Calibrator.initialized;
+                boolean initializedOnLayout = Calibrator.calibrationActive;
                 Checks.checkNotNullParameter(Calibrator, "this$0");
                 View view = Calibrator.pickupIcon;
                 Checks.checkNotNull(view);
@@ -76,62 +76,62 @@ public final class CalibratorRunnable implements Runnable {
                 // The future is stored in calibrationHelper because the binding branch reads it
                 // from there.
                 Calibrator.calibrationHelper = ProcessCameraProvider.getInstance(Calibrator);
-                PendingResult providerFuture = Calibrator.calibrationHelper;
+                CacheEntry providerFuture = Calibrator.calibrationHelper;
                 // Bind the camera once the provider is ready
                 providerFuture.addListener(new CalibratorRunnable(Calibrator, 2), ContextExecutors.getMainExecutor(Calibrator));
                 return;
             case 1:
-                boolean initializedOnBack = Calibrator.initialized;
+                boolean initializedOnBack = Calibrator.calibrationActive;
                 Checks.checkNotNullParameter(Calibrator, "this$0");
                 Calibrator.onBackPressed();
                 return;
             default:
-                boolean initializedOnBind = Calibrator.initialized;
+                boolean initializedOnBind = Calibrator.calibrationActive;
                 Checks.checkNotNullParameter(Calibrator, "this$0");
-                PendingResult pendingProvider = Calibrator.calibrationHelper;
+                CacheEntry pendingProvider = Calibrator.calibrationHelper;
                 Checks.checkNotNull(pendingProvider);
                 // When this runs as the listener registered in case 0, the future has already
                 // completed, so get() returns without waiting.
                 Object obj = pendingProvider.get();
                 Checks.checkNotNull(obj);
                 ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
-                PreviewBuilder previewBuilder = new PreviewBuilder(1);
-                PreviewConfig previewConfig = new PreviewConfig(OptionsSnapshot.of(previewBuilder.options));
-                OutputConfigs.validate(previewConfig);
+                PreviewSetup previewBuilder = new PreviewSetup(1);
+                PreviewSettings previewConfig = new PreviewSettings(OptionsSnapshot.of(previewBuilder.options));
+                ConfigValidator.validate(previewConfig);
                 PreviewUseCase preview = new PreviewUseCase(previewConfig);
-                preview.surfaceExecutor = PreviewUseCase.DEFAULT_SURFACE_EXECUTOR;
+                preview.executor = PreviewUseCase.DEFAULT_EXECUTOR;
                 ResultFuture selectorBuilder;
                 // Prefer the back camera, fall back to the front one
-                if (cameraProvider.hasCamera(LensSelector.BACK)) {
+                if (cameraProvider.hasCamera(LensSelector.PRIMARY_CAMERA)) {
                     selectorBuilder = new ResultFuture(6);
-                    selectorBuilder.requireLensFacing(1);
+                    selectorBuilder.selectFacing(1);
                 } else {
                     // With neither a back nor a front lens, a short toast is shown and the screen
                     // finishes before anything is bound.
-                    if (!cameraProvider.hasCamera(LensSelector.FRONT)) {
+                    if (!cameraProvider.hasCamera(LensSelector.SECONDARY_CAMERA)) {
                         Toast.makeText(Calibrator, Calibrator.getString(R.string.no_camera), 0).show();
                         Calibrator.finish();
                         return;
                     }
                     selectorBuilder = new ResultFuture(6);
-                    selectorBuilder.requireLensFacing(0);
+                    selectorBuilder.selectFacing(0);
                 }
-                LensSelector cameraSelector = selectorBuilder.buildSelector();
+                LensSelector cameraSelector = selectorBuilder.build();
                 // The holder starts at -1, and this same instance is passed to FrameAnalyzer.
                 LongRef longRef = new LongRef();
                 longRef.element = -1L;
-                AnalysisBuilder analysisBuilder = new AnalysisBuilder(1);
-                analysisBuilder.options.insert(AnalysisConfig.MODE_OPTION, 0);
-                AnalysisConfig analysisConfig = new AnalysisConfig(OptionsSnapshot.of(analysisBuilder.options));
-                OutputConfigs.validate(analysisConfig);
+                AnalysisSetup analysisBuilder = new AnalysisSetup(1);
+                analysisBuilder.options.put(AnalysisSettings.MODE_OPTION, 0);
+                AnalysisSettings analysisConfig = new AnalysisSettings(OptionsSnapshot.of(analysisBuilder.options));
+                ConfigValidator.validate(analysisConfig);
                 AnalysisUseCase analysis = new AnalysisUseCase(analysisConfig);
                 Executor mainExecutor = ContextExecutors.getMainExecutor(Calibrator);
                 FrameAnalyzer frameAnalyzer = new FrameAnalyzer(longRef, Calibrator, 0);
                 // Analysis runs on the main executor, so each frame is handled on the UI thread.
-                analysis.setAnalyzer(mainExecutor, frameAnalyzer);
+                analysis.attachAnalyzer(mainExecutor, frameAnalyzer);
                 PreviewView previewView = Calibrator.camPreview;
                 // A null camPreview leaves the preview with a null surface provider.
-                preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
+                preview.attachSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
                 // Preview and analysis are bound to the same lens and tied to this activity's
                 // lifecycle.
                 cameraProvider.bindToLifecycle(Calibrator, cameraSelector, preview, analysis);

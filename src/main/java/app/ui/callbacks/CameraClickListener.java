@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import com.google.android.gms.internal.play_billing.p1_2;
 
 import cytanex.cubex.ui.CameraInput;
-import util.Checks;
+import app.util.Checks;
 
 /**
  * Click handler for the camera input screen; the index selects which cell
@@ -50,7 +50,7 @@ public final class CameraClickListener implements View.OnClickListener {
         // index here opens cells 32, 41 or 50.
         switch (i) {
             case 0: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 // The popup must already exist when any cell is clicked. colorPopup is read and
@@ -91,7 +91,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -116,7 +116,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 // Colour buttons do not touch the popup, the animation or currentCell here.
                 // Anything they do with the selected cell happens inside the pick method.
@@ -124,7 +124,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -150,7 +150,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -175,7 +175,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -201,7 +201,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -226,7 +226,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -251,7 +251,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -276,7 +276,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -301,7 +301,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -326,7 +326,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -351,7 +351,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 12: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -376,7 +376,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 // Index 13 sits between the cell indices 12 and 14, which is why cell numbers
                 // shift by one around it.
@@ -384,7 +384,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -411,7 +411,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -436,7 +436,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 16: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -461,7 +461,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -486,7 +486,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -511,7 +511,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 19: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -536,7 +536,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 20: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -561,7 +561,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 21: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -586,7 +586,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 22: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -612,7 +612,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 23: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -637,7 +637,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 24: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 // Index 24 sits between cell indices 23 and 25, so cells 52 and 53 are two indices
                 // apart.
@@ -645,7 +645,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 25: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -671,7 +671,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 26: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Checks.checkNotNull(popupWindow);
@@ -696,7 +696,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 27: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 // Indices 27 and 28 are both colour buttons, so cell 54 at index 26 is the last
                 // cell this listener opens.
@@ -704,7 +704,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 28: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 cameraInput.pickWhite();
                 break;
@@ -712,7 +712,7 @@ public final class CameraClickListener implements View.OnClickListener {
             // Reached by every index outside 0 to 28. A listener built with 29 and one built with
             // -1 both act as the green button.
             default: {
-                int shared = CameraInput.sharedValue;
+                int shared = CameraInput.DEFAULT_MODE;
                 Checks.checkNotNullParameter(cameraInput, "this$0");
                 cameraInput.pickGreen();
                 break;

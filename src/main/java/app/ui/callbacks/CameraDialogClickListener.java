@@ -8,7 +8,7 @@ import com.msydapps.mofang.GDTADManagerActivity;
 
 import cytanex.cubex.ui.CameraInput;
 
-import camera.CameraSession;
+import w.CameraSession;
 
 /**
  * Mode 0 and the default both reset the scan layout to x = 0 and clear flags; only mode 0 also
@@ -29,7 +29,7 @@ public final class CameraDialogClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (mode) {
 			case 0:
-				final int defaultCode0 = CameraInput.defaultCode;
+				final int defaultCode0 = CameraInput.DEFAULT_MODE;
 				if (!input.isFinishing())
 					dialog.dismiss();
 				input.stateName = "GREEN";
@@ -40,27 +40,27 @@ public final class CameraDialogClickListener implements View.OnClickListener {
 				View scanFaceCup = input.scanFaceCup;
 				scanFaceCup.animate().x(0.0F).setDuration(500L);
 				input.resetFlags();
-				input.active = false;
+				input.solvedDialogShown = false;
 				return;
 
 			case 1:
-				final int defaultCode1 = CameraInput.defaultCode;
+				final int defaultCode1 = CameraInput.DEFAULT_MODE;
 				if (!input.isFinishing())
 					dialog.dismiss();
 				return;
 
 			case 2:
-				final int defaultCode2 = CameraInput.defaultCode;
+				final int defaultCode2 = CameraInput.DEFAULT_MODE;
 				if (!input.isFinishing())
 					dialog.dismiss();
 
 				// The camera controller is deactivated only when bound and ready, before this
 				// screen finishes.
-				if (input.cameraBound) {
-					CameraSession cameraSession = input.cameraManager;
-					if (cameraSession.getState().isReady()) {
-						CameraSession cameraSession2 = input.cameraManager;
-						cameraSession2.getController().setActive(false);
+				if (input.sessionActive) {
+					CameraSession cameraSession = input.camera;
+					if (cameraSession.info().hasFlash()) {
+						CameraSession cameraSession2 = input.camera;
+						cameraSession2.control().enableTorch(false);
 					}
 				}
 
@@ -73,7 +73,7 @@ public final class CameraDialogClickListener implements View.OnClickListener {
 				return;
 
 			default:
-				final int defaultCode3 = CameraInput.defaultCode;
+				final int defaultCode3 = CameraInput.DEFAULT_MODE;
 
 				if (!input.isFinishing())
 					dialog.dismiss();

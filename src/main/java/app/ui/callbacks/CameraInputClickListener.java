@@ -171,11 +171,11 @@ public final class CameraInputClickListener implements View.OnClickListener {
             // never carry over to the next opening.
             case 10:
                 // cameraView serves as the Context, and the menu is anchored at menuAnchor.
-                PopupMenu popupMenu = new PopupMenu(cameraView, cameraView.menuAnchor);
+                PopupMenu popupMenu = new PopupMenu(cameraView, cameraView.imageView1);
                 popupMenu.getMenuInflater().inflate(R.layout.abc_action_bar_title_item, popupMenu.getMenu());
                 // CalibrateLaunch is dropped when either flag is set. The menu then has one item
                 // fewer, and the index choice below depends on that.
-                if (cameraView.hideCalibration || cameraView.skipCalibration) {
+                if (cameraView.isTo || cameraView.isFrom) {
                     popupMenu.getMenu().removeItem(com.msydapps.mofang.R.id.CalibrateLaunch);
                 }
                 popupMenu.setOnMenuItemClickListener(new MenuClickListener(cameraView, 0));
@@ -190,7 +190,7 @@ public final class CameraInputClickListener implements View.OnClickListener {
                 // is used with the full menu and index 2 after CalibrateLaunch is gone. Change
                 // both tests together, or a different item ends up disabled.
                 if (f != null && f.floatValue() == 0.0f) {
-                    (!cameraView.skipCalibration && !cameraView.hideCalibration ? popupMenu.getMenu().getItem(3) : popupMenu.getMenu().getItem(2)).setEnabled(false);
+                    (!cameraView.isFrom && !cameraView.isTo ? popupMenu.getMenu().getItem(3) : popupMenu.getMenu().getItem(2)).setEnabled(false);
                 }
                 // show() comes last, so the removal and the disabled state are already applied
                 // when the menu appears.

@@ -21,13 +21,13 @@ import app.colorutil.ColorUtils;
 import app.cube.AnimationFlagListener;
 import app.cube.CubeHelper;
 import app.cube.Defaults;
-import concurrent.TaskScheduler;
-import content.ContextExecutors;
+import cache.CacheEntry;
+import compat.ContextExecutors;
 import cytanex.cubex.ui.CameraInput;
-import model.CubeConstants;
-import model.CubeState;
+import solver.CubeConstants;
+import solver.CubeState;
 import refs.Flag;
-import runtime.Checks;
+import app.util.Checks;
 import settings.AppSettings;
 
 import java.util.ArrayList;
@@ -53,13 +53,13 @@ public final class CameraInputRunnable implements Runnable {
         CameraInput cameraInput = this.cameraInput;
         switch (i5) {
             case 0: {
-                int i6 = CameraInput.REQUEST_CODE;
+                int i6 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
                 cameraInput.onBackPressed();
                 return;
             }
             case 1: {
-                int i7 = CameraInput.REQUEST_CODE;
+                int i7 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
                 // An open colour popup swallows this tap. The popup is closed and the face does
                 // not advance.
@@ -71,7 +71,7 @@ public final class CameraInputRunnable implements Runnable {
                     }
                     return;
                 }
-                AnimationFlagListener animationFlagListener = cameraInput.animListener;
+                AnimationFlagListener animationFlagListener = cameraInput.arListen;
                 // Taps are ignored while a slide is still running, so the face sequence cannot get
                 // ahead of the animation. A missing listener counts as not animating.
                 if (animationFlagListener == null || !animationFlagListener.animating) {
@@ -162,9 +162,9 @@ public final class CameraInputRunnable implements Runnable {
                         case "WHITE": {
                             // A scan or solve still in progress blocks the solved dialog, and the
                             // busy state is also passed on to the solve task.
-                            boolean isBusy = cameraInput.scanBusy || cameraInput.solveBusy;
+                            boolean isBusy = cameraInput.isFrom || cameraInput.isTo;
                             if (Arrays.equals(cameraInput.cellStates, CubeConstants.SOLVED_STATE) && !isBusy
-                                    && !cameraInput.isSolving) {
+                                    && !cameraInput.isNew) {
                                 // The dialog is shown at most once, because this runnable sets the
                                 // flag and never clears it. The early return also leaves stateName
                                 // untouched.
@@ -228,8 +228,8 @@ public final class CameraInputRunnable implements Runnable {
                             // must not be null on this path.
                             String cellString = new String(cArr);
                             CubeState cubeState = new CubeState();
-                            cubeState.cells = cellString.toCharArray();
-                            flag.cubeState = cubeState;
+                            cubeState.facelets = cellString.toCharArray();
+                            flag.value = cubeState;
                             // The flag carries the state snapshot to the task on
                             // Defaults.executor.
                             Defaults.executor.execute(new SolveResultTask(flag, cameraInput, progressDialog, isBusy));
@@ -247,7 +247,7 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 2: {
-                int i8 = CameraInput.REQUEST_CODE;
+                int i8 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
                 // This sizing pass needs the views already laid out, since every size below is
                 // read from current widths and heights.
@@ -257,10 +257,10 @@ public final class CameraInputRunnable implements Runnable {
                 View view3 = cameraInput.previewView;
                 Checks.checkNotNull(view3);
                 view3.getHeight();
-                TaskScheduler taskScheduler = cameraInput.cameraProviderFuture;
+                CacheEntry taskScheduler = cameraInput.cameraProviderFuture;
                 Checks.checkNotNull(taskScheduler);
                 // The work for id 24 runs on the main thread once the scheduler fires.
-                taskScheduler.schedule(new CameraInputTask(cameraInput, 24), ContextExecutors.mainThread(cameraInput));
+                taskScheduler.addListener(new CameraInputTask(cameraInput, 24), ContextExecutors.mainThread(cameraInput));
                 // This leaves 75 px above and below the grid inside the holder. A holder 900 px
                 // tall gives cubeSize 750.
                 cameraInput.cubeSize = cameraInput.findViewById(R.id.CamHolder).getHeight() - 150;
@@ -389,20 +389,20 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 3: {
-                int i14 = CameraInput.REQUEST_CODE;
+                int i14 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
                 // This is a blocking 1000 ms wait, so this case must not run on the UI thread. Its
                 // UI work is posted back with runOnUiThread.
                 CubeHelper.sleep(1000);
-                // No prompt is shown while AppSettings.enabled or ColorUtils.suppressPrompt is
+                // No prompt is shown while AppSettings.calibrationBoxChecked or ColorUtils.flagD is
                 // set.
-                if (!AppSettings.enabled && !ColorUtils.suppressPrompt) {
+                if (!AppSettings.calibrationBoxChecked && !ColorUtils.flagD) {
                     cameraInput.runOnUiThread(new CameraInputTask(cameraInput, 25));
                 }
                 return;
             }
             case 4: {
-                int i15 = CameraInput.REQUEST_CODE;
+                int i15 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
                 View view19 = cameraInput.scanButton;
                 Checks.checkNotNull(view19);
@@ -410,9 +410,9 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 5: {
-                int i16 = CameraInput.REQUEST_CODE;
+                int i16 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView = cameraInput.cellImage1;
+                ImageView imageView = cameraInput.cell11;
                 Checks.checkNotNull(imageView);
                 // Cases 5 to 28 and the default each tint one cell image with the colour
                 // matchColor returns for a fixed index and reference value. Case order does not
@@ -422,194 +422,194 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 6: {
-                int i17 = CameraInput.REQUEST_CODE;
+                int i17 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView2 = cameraInput.cellImage2;
+                ImageView imageView2 = cameraInput.cell12;
                 Checks.checkNotNull(imageView2);
                 CameraInput.applyTint(imageView2, cameraInput.matchColor(11, cameraInput.tertiaryRedValue));
                 return;
             }
             case 7: {
-                int i18 = CameraInput.REQUEST_CODE;
+                int i18 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView3 = cameraInput.cellImage3;
+                ImageView imageView3 = cameraInput.cell13;
                 Checks.checkNotNull(imageView3);
                 CameraInput.applyTint(imageView3, cameraInput.matchColor(12, cameraInput.yellowValue));
                 return;
             }
             case 8: {
-                int i19 = CameraInput.REQUEST_CODE;
+                int i19 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView4 = cameraInput.cellImage4;
+                ImageView imageView4 = cameraInput.cell15;
                 Checks.checkNotNull(imageView4);
                 CameraInput.applyTint(imageView4, cameraInput.matchColor(14, cameraInput.blueValue));
                 return;
             }
             case 9: {
-                int i20 = CameraInput.REQUEST_CODE;
+                int i20 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView5 = cameraInput.cellImage5;
+                ImageView imageView5 = cameraInput.cell16;
                 Checks.checkNotNull(imageView5);
                 CameraInput.applyTint(imageView5, cameraInput.matchColor(15, cameraInput.whiteValue));
                 return;
             }
             case 10: {
-                int i21 = CameraInput.REQUEST_CODE;
+                int i21 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView6 = cameraInput.cellImage6;
+                ImageView imageView6 = cameraInput.cell17;
                 Checks.checkNotNull(imageView6);
                 CameraInput.applyTint(imageView6, cameraInput.matchColor(16, cameraInput.orangeValue));
                 return;
             }
             case 11: {
-                int i22 = CameraInput.REQUEST_CODE;
+                int i22 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView7 = cameraInput.cellImage7;
+                ImageView imageView7 = cameraInput.cell18;
                 Checks.checkNotNull(imageView7);
                 CameraInput.applyTint(imageView7, cameraInput.matchColor(17, cameraInput.redValue));
                 return;
             }
             case 12: {
-                int i23 = CameraInput.REQUEST_CODE;
+                int i23 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView8 = cameraInput.cellImage8;
+                ImageView imageView8 = cameraInput.cell19;
                 Checks.checkNotNull(imageView8);
                 CameraInput.applyTint(imageView8, cameraInput.matchColor(18, cameraInput.primaryRedValue));
                 return;
             }
             case 13: {
-                int i24 = CameraInput.REQUEST_CODE;
+                int i24 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView9 = cameraInput.cellImage9;
+                ImageView imageView9 = cameraInput.cell20;
                 Checks.checkNotNull(imageView9);
                 CameraInput.applyTint(imageView9, cameraInput.matchColor(19, cameraInput.secondaryRedValue));
                 return;
             }
             case 14: {
-                int i25 = CameraInput.REQUEST_CODE;
+                int i25 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView10 = cameraInput.cellImage10;
+                ImageView imageView10 = cameraInput.cell21;
                 Checks.checkNotNull(imageView10);
                 CameraInput.applyTint(imageView10, cameraInput.matchColor(20, cameraInput.tertiaryRedValue));
                 return;
             }
             case 15: {
-                int i26 = CameraInput.REQUEST_CODE;
+                int i26 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView11 = cameraInput.cellImage24;
+                ImageView imageView11 = cameraInput.cell1;
                 Checks.checkNotNull(imageView11);
                 CameraInput.applyTint(imageView11, cameraInput.matchColor(0, cameraInput.primaryRedValue));
                 return;
             }
             case 16: {
-                int i27 = CameraInput.REQUEST_CODE;
+                int i27 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView12 = cameraInput.cellImage11;
+                ImageView imageView12 = cameraInput.cell22;
                 Checks.checkNotNull(imageView12);
                 CameraInput.applyTint(imageView12, cameraInput.matchColor(21, cameraInput.yellowValue));
                 return;
             }
             case 17: {
-                int i28 = CameraInput.REQUEST_CODE;
+                int i28 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView13 = cameraInput.cellImage12;
+                ImageView imageView13 = cameraInput.cell24;
                 Checks.checkNotNull(imageView13);
                 CameraInput.applyTint(imageView13, cameraInput.matchColor(23, cameraInput.blueValue));
                 return;
             }
             case 18: {
-                int i29 = CameraInput.REQUEST_CODE;
+                int i29 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView14 = cameraInput.cellImage13;
+                ImageView imageView14 = cameraInput.cell25;
                 Checks.checkNotNull(imageView14);
                 CameraInput.applyTint(imageView14, cameraInput.matchColor(24, cameraInput.whiteValue));
                 return;
             }
             case 19: {
-                int i30 = CameraInput.REQUEST_CODE;
+                int i30 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView15 = cameraInput.cellImage14;
+                ImageView imageView15 = cameraInput.cell26;
                 Checks.checkNotNull(imageView15);
                 CameraInput.applyTint(imageView15, cameraInput.matchColor(25, cameraInput.orangeValue));
                 return;
             }
             case 20: {
-                int i31 = CameraInput.REQUEST_CODE;
+                int i31 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView16 = cameraInput.cellImage15;
+                ImageView imageView16 = cameraInput.cell27;
                 Checks.checkNotNull(imageView16);
                 CameraInput.applyTint(imageView16, cameraInput.matchColor(26, cameraInput.redValue));
                 return;
             }
             case 21: {
-                int i32 = CameraInput.REQUEST_CODE;
+                int i32 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView17 = cameraInput.cellImage16;
+                ImageView imageView17 = cameraInput.cell28;
                 Checks.checkNotNull(imageView17);
                 CameraInput.applyTint(imageView17, cameraInput.matchColor(27, cameraInput.primaryRedValue));
                 return;
             }
             case 22: {
-                int i33 = CameraInput.REQUEST_CODE;
+                int i33 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView18 = cameraInput.cellImage17;
+                ImageView imageView18 = cameraInput.cell29;
                 Checks.checkNotNull(imageView18);
                 CameraInput.applyTint(imageView18, cameraInput.matchColor(28, cameraInput.secondaryRedValue));
                 return;
             }
             case 23: {
-                int i34 = CameraInput.REQUEST_CODE;
+                int i34 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView19 = cameraInput.cellImage18;
+                ImageView imageView19 = cameraInput.cell30;
                 Checks.checkNotNull(imageView19);
                 CameraInput.applyTint(imageView19, cameraInput.matchColor(29, cameraInput.tertiaryRedValue));
                 return;
             }
             case 24: {
-                int i35 = CameraInput.REQUEST_CODE;
+                int i35 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView20 = cameraInput.cellImage19;
+                ImageView imageView20 = cameraInput.cell31;
                 Checks.checkNotNull(imageView20);
                 CameraInput.applyTint(imageView20, cameraInput.matchColor(30, cameraInput.yellowValue));
                 return;
             }
             case 25: {
-                int i36 = CameraInput.REQUEST_CODE;
+                int i36 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView21 = cameraInput.cellImage20;
+                ImageView imageView21 = cameraInput.cell33;
                 Checks.checkNotNull(imageView21);
                 CameraInput.applyTint(imageView21, cameraInput.matchColor(32, cameraInput.blueValue));
                 return;
             }
             case 26: {
-                int i37 = CameraInput.REQUEST_CODE;
+                int i37 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView22 = cameraInput.cellImage25;
+                ImageView imageView22 = cameraInput.cell2;
                 Checks.checkNotNull(imageView22);
                 CameraInput.applyTint(imageView22, cameraInput.matchColor(1, cameraInput.secondaryRedValue));
                 return;
             }
             case 27: {
-                int i38 = CameraInput.REQUEST_CODE;
+                int i38 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView23 = cameraInput.cellImage21;
+                ImageView imageView23 = cameraInput.cell34;
                 Checks.checkNotNull(imageView23);
                 CameraInput.applyTint(imageView23, cameraInput.matchColor(33, cameraInput.whiteValue));
                 return;
             }
             case 28: {
-                int i39 = CameraInput.REQUEST_CODE;
+                int i39 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView24 = cameraInput.cellImage22;
+                ImageView imageView24 = cameraInput.cell35;
                 Checks.checkNotNull(imageView24);
                 CameraInput.applyTint(imageView24, cameraInput.matchColor(34, cameraInput.orangeValue));
                 return;
             }
             // Every caseId not handled above, including negative ones, tints cellImage23.
             default: {
-                int i40 = CameraInput.REQUEST_CODE;
+                int i40 = CameraInput.DEFAULT_MODE;
                 Checks.checkParameterIsNotNull(cameraInput, "this$0");
-                ImageView imageView25 = cameraInput.cellImage23;
+                ImageView imageView25 = cameraInput.cell36;
                 Checks.checkNotNull(imageView25);
                 CameraInput.applyTint(imageView25, cameraInput.matchColor(35, cameraInput.redValue));
                 return;

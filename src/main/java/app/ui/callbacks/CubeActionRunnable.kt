@@ -18,10 +18,10 @@ import app.cube.CubeHelper
 import app.cube.CubeWebClient
 import app.cube.Defaults
 import app.cube.SharedState
-import app.settings.AppSettings
+import settings.AppSettings
 import app.ui.async.AsyncTaskRunner
 import app.ui.async.ViewAnimator
-import app.ui.tasks.AssetReadTask
+import tasks.AssetReadTask
 import com.google.ads.mediation.d_2
 import com.msydapps.mofang.R
 import cytanex.cubex.ui.SplashActivity
@@ -274,9 +274,9 @@ class CubeActionRunnable(
                 // When zoomed out the base delay from AppSettings is used; otherwise it is
                 // increased by 6.
                 if(cube.zoomedOut) {
-                    webView?.delay = AppSettings.delay
+                    webView?.setDelay(AppSettings.vcubeFov)
                 } else {
-                    webView?.delay = 6 + AppSettings.delay
+                    webView?.setDelay(6 + AppSettings.vcubeFov)
                 }
                 cube.runOnUiThread(CubeActionRunnable(cube, 21))
             }
@@ -596,9 +596,9 @@ class CubeActionRunnable(
                 val tf = Typeface.createFromAsset(cube.assets, "fonts/Sansation-Bold.ttf")
                 var pLoad: Runnable? = null
                 // Lookup order matters: an exact match in PreDefinedPatternStates wins, then the
-                // first matching index in SharedState.PatternCodes, and only when neither matches
+                // first matching index in SharedState.undoList, and only when neither matches
                 // is the generic CubeActionTask posted.
-                for ((key, value) in CubeHelper.PreDefinedPatternStates) {
+                for ((key, value) in CubeHelper.STYLE_ONE) {
                     if (cubeWeb.element == value) {
                         pLoad = AsyncTaskRunner(
                             cube,
@@ -610,8 +610,8 @@ class CubeActionRunnable(
                     }
                 }
                 if (pLoad == null) {
-                    for (i in 0 until SharedState.PatternCodes.size) {
-                        if (SharedState.PatternCodes[i] == cubeWeb.element) {
+                    for (i in 0 until SharedState.undoList.size) {
+                        if (SharedState.undoList[i] == cubeWeb.element) {
                             pLoad = AssetReadTask(cube, tf, i, 4)
                             break
                         }
@@ -621,6 +621,14 @@ class CubeActionRunnable(
                     cube.runOnUiThread(CubeActionTask(cube, tf, cubeWeb))
                 } else {
                     cube.runOnUiThread(pLoad)
+                }
+            }
+
+            27 -> {
+                // After a typed algorithm, as after a scramble: the timer can start
+                if (!cube.stopResetButton!!.isEnabled) {
+                    CubeActionRunnable(cube, 15).run()
+                    CubeActionRunnable(cube, 16).run()
                 }
             }
 

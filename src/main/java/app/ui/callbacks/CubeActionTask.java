@@ -18,7 +18,7 @@ import com.msydapps.mofang.R;
 
 import cytanex.cubex.ui.VCube;
 
-import f8.Flag;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import app.ui.async.ViewAnimator;
 import app.cube.CubeWebClient;
 import app.cube.SharedState;
 
-import y5.Checks;
+import app.util.Checks;
 
 public final class CubeActionTask implements Runnable {
 
@@ -35,12 +35,12 @@ public final class CubeActionTask implements Runnable {
     public final int mode;
     public final VCube vCube;
     public final Typeface typeface;
-    public final Flag flag;
+    public final Ref.ObjectRef flag;
 
     /**
      * Argument order (vCube, typeface, flag) selects mode 0, the save-pattern dialog.
      */
-    public CubeActionTask(VCube vCube, Typeface typeface, Flag flag) {
+    public CubeActionTask(VCube vCube, Typeface typeface, Ref.ObjectRef flag) {
         this.mode = 0;
         this.vCube = vCube;
         this.typeface = typeface;
@@ -51,7 +51,7 @@ public final class CubeActionTask implements Runnable {
     public final void run() {
         int i = this.mode;
         final Typeface typeface = this.typeface;
-        final Flag flag = this.flag;
+        final Ref.ObjectRef flag = this.flag;
         final VCube vCube = this.vCube;
         switch (i) {
             case 0:
@@ -116,7 +116,7 @@ public final class CubeActionTask implements Runnable {
                 ViewAnimator.fadeView(vCube.optionsButton, 0.5f, 200L);
                 CubeWebClient cubeWebClient = vCube.cubeController;
                 // Returning here leaves the four buttons disabled and faded.
-                if (cubeWebClient == null || !cubeWebClient.ready) {
+                if (cubeWebClient == null || !cubeWebClient.pageLoaded) {
                     return;
                 }
                 // -2 is WRAP_CONTENT for both sides. The 40 px side margins are shared by every
@@ -126,7 +126,7 @@ public final class CubeActionTask implements Runnable {
                 ViewGroup viewGroup = vCube.moveTextHolder;
                 Checks.checkNotNull(viewGroup);
                 viewGroup.removeAllViews();
-                ((List) flag.views).clear();
+                ((List) flag.element).clear();
                 CubeWebClient cubeWebClient2 = vCube.cubeController;
                 Checks.checkNotNull(cubeWebClient2);
                 int size = cubeWebClient2.pendingMoves.size();
@@ -147,7 +147,7 @@ public final class CubeActionTask implements Runnable {
                     ViewGroup viewGroup2 = vCube.moveTextHolder;
                     Checks.checkNotNull(viewGroup2);
                     viewGroup2.addView(textView7);
-                    ((List) flag.views).add(textView7);
+                    ((List) flag.element).add(textView7);
                 }
                 ViewGroup viewGroup3 = vCube.moveTextHolder;
                 Checks.checkNotNull(viewGroup3);
@@ -155,14 +155,14 @@ public final class CubeActionTask implements Runnable {
                 // Needs at least one pending move, since get(0) on an empty list throws. The new
                 // views have not been laid out yet, so getWidth() is likely still 0; with 3 moves
                 // that gives (0 + 180) * 63 * 3 = 34020 px.
-                layoutParams2.width = (((TextView) ((List) flag.views).get(0)).getWidth() + 180) * 63 * ((List) flag.views).size();
+                layoutParams2.width = (((TextView) ((List) flag.element).get(0)).getWidth() + 180) * 63 * ((List) flag.element).size();
                 ViewGroup viewGroup4 = vCube.moveTextHolder;
                 Checks.checkNotNull(viewGroup4);
                 float halfScreenWidth = vCube.getResources().getDisplayMetrics().widthPixels / 2;
                 // Starts the strip just right of screen centre. With a width of 0 on a 1080 px
                 // screen: (0 + 80) / 2 + 540 = 580. The halving of widthPixels is integer
                 // division, so 1081 px also gives 540.
-                viewGroup4.setX((((TextView) ((List) flag.views).get(0)).getWidth() + 80) / 2.0f + halfScreenWidth);
+                viewGroup4.setX((((TextView) ((List) flag.element).get(0)).getWidth() + 80) / 2.0f + halfScreenWidth);
                 vCube.pendingCount = 0;
                 View animatedView = vCube.moveTextHolderAnimated;
                 Checks.checkNotNull(animatedView);
@@ -178,7 +178,7 @@ public final class CubeActionTask implements Runnable {
     /**
      * The same arguments in a different order select mode 1, the move-list branch.
      */
-    public CubeActionTask(VCube vCube, Flag flag, Typeface typeface) {
+    public CubeActionTask(VCube vCube, Ref.ObjectRef flag, Typeface typeface) {
         this.mode = 1;
         this.vCube = vCube;
         this.flag = flag;

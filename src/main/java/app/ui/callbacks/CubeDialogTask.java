@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.msydapps.mofang.R;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 import cytanex.cubex.ui.VCube;
 import kotlin.jvm.internal.Ref;
 
@@ -86,7 +86,7 @@ public final class CubeDialogTask implements Runnable {
                 int i12 = VCube.NO_FLAGS;
                 // A null controller stores null, and String.valueOf turns that into "null" (length
                 // 4). That fails the length check, so the cube is treated as unsolved.
-                ayshu.element = vCube.cubeController != null ? vCube.cubeController.getCubeState() : null;
+                ayshu.element = vCube.cubeController != null ? vCube.cubeController.fetchCubeState() : null;
                 boolean z3 = false;
                 String stringBuilder = String.valueOf(ayshu.element);
                 // Solved when every block of nine facelets has a single colour
@@ -116,9 +116,11 @@ public final class CubeDialogTask implements Runnable {
                     String str = vCube.getString(R.string.already_solved);
                     vCube.runOnUiThread(new DeferredUiTask(vCube, 1, str));
                     View view = vCube.startTimerButton;
-                    view.setEnabled(vCube.isAnimating);
                     View view2 = vCube.optionsButton;
-                    view2.setEnabled(vCube.isPaused);
+                    vCube.runOnUiThread(() -> {
+                        view.setEnabled(vCube.isAnimating);
+                        view2.setEnabled(vCube.isPaused);
+                    });
                 } else {
                     vCube.runOnUiThread(new CubeActionRunnable(vCube, 22));
                 }
@@ -198,7 +200,7 @@ public final class CubeDialogTask implements Runnable {
                 if (vCube.cubeController != null && vCube.cubeController.trackHistory) {
                     int i20 = vCube.pendingCount;
                     if (i20 < ((List<TextView>) ayshu.element).size()) {
-                        ((TextView) ((List<TextView>) ayshu.element).get(vCube.pendingCount)).animate().scaleX(2.0f).scaleY(2.0f).alpha(1.0f).setDuration(AppSettings.animationDuration).start();
+                        ((TextView) ((List<TextView>) ayshu.element).get(vCube.pendingCount)).animate().scaleX(2.0f).scaleY(2.0f).alpha(1.0f).setDuration(AppSettings.vCubeSpeed).start();
                         View view3 = vCube.moveTextHolder;
                         if (view3 != null) {
                             ViewPropertyAnimator animate = view3.animate();
@@ -209,7 +211,7 @@ public final class CubeDialogTask implements Runnable {
                                 if (xBy != null) {
                                     // The duration is animationDuration − 15, clamped at 0. For
                                     // example, 300 gives 285 and 10 gives 0.
-                                    ViewPropertyAnimator duration = xBy.setDuration(AppSettings.animationDuration - 15 >= 0 ? AppSettings.animationDuration - 15 : 0);
+                                    ViewPropertyAnimator duration = xBy.setDuration(AppSettings.vCubeSpeed - 15 >= 0 ? AppSettings.vCubeSpeed - 15 : 0);
                                     if (duration != null) {
                                         duration.start();
                                     }
@@ -219,14 +221,14 @@ public final class CubeDialogTask implements Runnable {
                         // The previous move is restored to normal scale and half opacity.
                         if (vCube.pendingCount > 0) {
                             int i21 = vCube.pendingCount - 1;
-                            ((TextView) ((List<TextView>) ayshu.element).get(i21)).animate().scaleX(1.0f).scaleY(1.0f).alpha(0.5f).setDuration(AppSettings.animationDuration).start();
+                            ((TextView) ((List<TextView>) ayshu.element).get(i21)).animate().scaleX(1.0f).scaleY(1.0f).alpha(0.5f).setDuration(AppSettings.vCubeSpeed).start();
                             View view4 = vCube.moveTextHolder;
                             if (view4 != null) {
                                 ViewPropertyAnimator animate2 = view4.animate();
                                 if (animate2 != null) {
                                     ViewPropertyAnimator xBy2 = animate2.xBy(-(((TextView) ((List<TextView>) ayshu.element).get(vCube.pendingCount - 1)).getWidth() + 80));
                                     if (xBy2 != null) {
-                                        ViewPropertyAnimator duration2 = xBy2.setDuration(AppSettings.animationDuration - 15 >= 0 ? AppSettings.animationDuration - 15 : 0);
+                                        ViewPropertyAnimator duration2 = xBy2.setDuration(AppSettings.vCubeSpeed - 15 >= 0 ? AppSettings.vCubeSpeed - 15 : 0);
                                         if (duration2 != null) {
                                             duration2.start();
                                         }

@@ -24,11 +24,10 @@ import com.msydapps.mofang.R;
 
 import app.assets.TaskRunnable;
 import app.colorutil.ColorUtils;
-import app.compat.ContextExecutors;
-import app.compat.ResourceCompat;
+import compat.ContextExecutors;
 import app.cube.AnimatedTouchListener;
-import app.settings.SettingsStore;
-import com.google.ads.mediation.ConsentCallback;
+import storage.SettingsStore;
+import com.google.ads.mediation.d_2;
 
 import cytanex.cubex.ui.CubeTimer;
 import cytanex.cubex.ui.Help;
@@ -247,21 +246,18 @@ public final class CubeTimerAction implements Runnable {
                 int mode10 = CubeTimer.defaultMode;
                 owner.showReadyState();
                 return;
-            // Only solveCount values of exactly 5 or 12 also fade an average label; any other
-            // count fades avgText alone.
+            // From the 5th and the 12th solve on, the ao5 and ao12 labels fade with avgText.
             case 11:
                 CubeTimer it8 = owner;
                 it8.avgText.animate().alpha(0.0f).setDuration(150).start();
                 int i = it8.solveCount;
-                if (i == 5) {
+                if (i >= 5) {
                     it8.ao5Text.animate().alpha(0.0f).setDuration(150).start();
-                    return;
-                } else if (i == 12) {
-                    it8.ao12Text.animate().alpha(0.0f).setDuration(150).start();
-                    return;
-                } else {
-                    return;
                 }
+                if (i >= 12) {
+                    it8.ao12Text.animate().alpha(0.0f).setDuration(150).start();
+                }
+                return;
             // Adds a 2-second penalty to the newest solve: 12345.0 ms becomes 14345.0 and its
             // string is re-formatted from the new value. The guard checks only Penalities, yet
             // TimeInMillis and TimeStrings are read at the same last index, so these parallel
@@ -269,7 +265,7 @@ public final class CubeTimerAction implements Runnable {
             case 12:
                 int mode12 = CubeTimer.defaultMode;
                 CubeTimer it9 = owner;
-                TimesAndStatsArchive from = TimesAndStatsArchive.getTimesAndStats(ColorUtils.savedTimes, (Context) it9);
+                TimesAndStatsArchive from = TimesAndStatsArchive.getTimesAndStats(ColorUtils.labelH, (Context) it9);
                 if (from.Penalities.size() > 0) {
                     List<Boolean> list = from.Penalities;
                     list.set(list.size() - 1, true);
@@ -286,7 +282,7 @@ public final class CubeTimerAction implements Runnable {
                     // The archive string is updated before saving. If the save throws, the
                     // in-memory string already holds the change and the confirmation in case 18
                     // still runs.
-                    ColorUtils.savedTimes = from.getSerializedString();
+                    ColorUtils.labelH = from.getSerializedString();
                     try {
                         SettingsStore.save(it9);
                     } catch (Exception e2) {
@@ -301,11 +297,11 @@ public final class CubeTimerAction implements Runnable {
             case 13:
                 int mode13 = CubeTimer.defaultMode;
                 CubeTimer it10 = owner;
-                TimesAndStatsArchive from2 = TimesAndStatsArchive.getTimesAndStats(ColorUtils.savedTimes, (Context) it10);
+                TimesAndStatsArchive from2 = TimesAndStatsArchive.getTimesAndStats(ColorUtils.labelH, (Context) it10);
                 if (from2.DNFs.size() > 0) {
                     List<Boolean> list6 = from2.DNFs;
                     list6.set(list6.size() - 1, true);
-                    ColorUtils.savedTimes = from2.getSerializedString();
+                    ColorUtils.labelH = from2.getSerializedString();
                     try {
                         SettingsStore.save(it10);
                     } catch (Exception e3) {
@@ -321,7 +317,7 @@ public final class CubeTimerAction implements Runnable {
                 CubeTimer it11 = owner;
                 CubeTimerAction finishAction = new CubeTimerAction(it11, 22);
                 CubeTimerAction shortcutBackAction = new CubeTimerAction(it11, 23);
-                it11.adManager.show(new ConsentCallback(finishAction, shortcutBackAction));
+                it11.adManager.loadInterstitial(new d_2(finishAction, shortcutBackAction));
                 return;
             // Removes the newest solve from all five parallel lists and decrements TotalSolves.
             // The guard checks TimeStrings only, so every other list must hold at least as many
@@ -329,7 +325,7 @@ public final class CubeTimerAction implements Runnable {
             case 15:
                 int mode15 = CubeTimer.defaultMode;
                 CubeTimer it12 = owner;
-                TimesAndStatsArchive from3 = TimesAndStatsArchive.getTimesAndStats(ColorUtils.savedTimes, (Context) it12);
+                TimesAndStatsArchive from3 = TimesAndStatsArchive.getTimesAndStats(ColorUtils.labelH, (Context) it12);
                 if (from3.TimeStrings.size() > 0) {
                     List<String> list7 = from3.TimeStrings;
                     list7.remove(list7.size() - 1);
@@ -343,7 +339,7 @@ public final class CubeTimerAction implements Runnable {
                     list11.remove(list11.size() - 1);
                     from3.TotalSolves--;
                     from3.updateStatistics();
-                    ColorUtils.savedTimes = from3.getSerializedString();
+                    ColorUtils.labelH = from3.getSerializedString();
                     try {
                         SettingsStore.save(it12);
                     } catch (Exception e4) {
@@ -438,7 +434,7 @@ public final class CubeTimerAction implements Runnable {
             case 26:
                 CubeTimer it18 = owner;
                 Object lock = ContextExecutors.lock;
-                it18.progressBar.setProgressDrawable(ResourceCompat.getDrawable(it18, R.drawable.red_prog));
+                it18.progressBar.setProgressDrawable(ContextExecutors.getDrawable(it18, R.drawable.red_prog));
                 it18.leftPad.setColorFilter(Color.parseColor("#c9c9c9"), PorterDuff.Mode.SRC_ATOP);
                 it18.rightPad.setColorFilter(Color.parseColor("#c9c9c9"), PorterDuff.Mode.SRC_ATOP);
                 it18.leftPad.setBackgroundResource(R.drawable.handbg_red);

@@ -40,7 +40,7 @@ public final class DeferredUiTask implements Runnable {
                 AdManager adManager = (AdManager) obj;
                 int i2 = TimerStats.DEFAULT_SORT;
                 // Attaches the ad to the TimerStatsParent layout.
-                adManager.attachTo((LinearLayout) timerStats.findViewById(R.id.TimerStatsParent));
+                adManager.addBannerAd((LinearLayout) timerStats.findViewById(R.id.TimerStatsParent));
                 return;
             case 1:
                 VCube vCube = (VCube) obj2;
@@ -94,7 +94,7 @@ public final class DeferredUiTask implements Runnable {
                 // Does nothing when cubeController is null.
                 if (cubeWebClient != null) {
                     int i8 = CubeWebClient.DEFAULT_MODE;
-                    cubeWebClient.applyMoves(strArr, false, true);
+                    cubeWebClient.runAlgorithm(strArr, false, true);
                     return;
                 }
                 return;

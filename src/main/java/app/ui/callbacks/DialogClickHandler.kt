@@ -16,7 +16,7 @@ import cytanex.cubex.ui.CameraInput
 import cytanex.cubex.ui.KociembaSolver
 import cytanex.cubex.ui.PaletteSettings
 import cytanex.cubex.ui.VCube
-import refs.BooleanRef
+import kotlin.jvm.internal.Ref.BooleanRef
 
 /**
  * One listener for four dialog buttons. action decides how target and context are cast: 0
@@ -37,7 +37,7 @@ class DialogClickHandler(
                 val activity = context as CameraInput
 
                 // The flag is cleared even if the activity is already finishing.
-                state.value = false
+                state.element = false
 
                 if (!activity.isFinishing) {
                     dialog.dismiss()

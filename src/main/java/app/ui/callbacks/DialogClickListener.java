@@ -111,21 +111,21 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (!animationStatus.animating) {
                     // pageIndex runs 0, 1, 2. Each forward step slides the strip one pageOffset
                     // left and sets the counter to the new page.
-                    if (caller.pageIndex == 0) {
+                    if (caller.helpTextFlag1 == 0) {
                         messageView.setVisibility(View.VISIBLE);
-                        introPage.animate().xBy(-caller.pageOffset).setDuration(350L).start();
-                        counter = caller.tipCounterView;
+                        introPage.animate().xBy(-caller.helpTextFlag2).setDuration(350L).start();
+                        counter = caller.tipX;
                         counter.setText("2/3");
-                        caller.pageIndex++;
+                        caller.helpTextFlag1++;
                     }
-                    else if (caller.pageIndex == 1) {
-                        introPage.animate().xBy(-caller.pageOffset).setDuration(350L).start();
+                    else if (caller.helpTextFlag1 == 1) {
+                        introPage.animate().xBy(-caller.helpTextFlag2).setDuration(350L).start();
                         // On the last page the button shows the dismiss text.
                         timesCheck.setText(caller.getResources().getString(R.string.dismiss));
-                        counter = caller.tipCounterView;
+                        counter = caller.tipX;
                         counter.setText("3/3");
-                        caller.pageIndex++;
-                    } else if (caller.pageIndex == 2) {
+                        caller.helpTextFlag1++;
+                    } else if (caller.helpTextFlag1 == 2) {
                         // The third click closes the dialog, but only while the activity is not
                         // finishing.
                         if (!caller.isFinishing()) {
@@ -144,18 +144,18 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Backward steps happen only from page 2 or 1; on page 0 the click returns
                     // without sliding. The strip moves one pageOffset right, mirroring the forward
                     // step.
-                    if (caller1.pageIndex == 2) {
+                    if (caller1.reservedCounter == 2) {
                         messageView.setText(caller1.getResources().getString(R.string.next));
                         timesCheck.setText("2/3");
-                    } else if (caller1.pageIndex == 1) {
+                    } else if (caller1.reservedCounter == 1) {
                         timesCheck.setText("1/3");
                         // Returning to the first page hides the okay button.
                         okayButton.setVisibility(View.GONE);
                     } else {
                         return;
                     }
-                    introPage.animate().xBy(caller1.pageOffset).setDuration(350L).start();
-                    caller1.pageIndex--;
+                    introPage.animate().xBy(caller1.cubeStateHolderIndex).setDuration(350L).start();
+                    caller1.reservedCounter--;
                 }
                 break;
 

@@ -45,7 +45,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 1:
                 ManualInput manualInput = (ManualInput) obj;
                 // This flag is cleared even when the dismiss is skipped.
-                manualInput.dialogShowing = false;
+                manualInput.asyncRunning = false;
                 if (!manualInput.isFinishing()) {
                     alertDialog.dismiss();
                 }

@@ -11,10 +11,10 @@ import android.widget.Toast;
 
 import com.msydapps.mofang.R;
 
-import ref.Flag;
-import strings.StringUtils;
+import kotlin.jvm.internal.Ref;
+import text.StringUtils;
 import storage.SettingsStore;
-import prefs.UserData;
+import app.colorutil.ColorUtils;
 import app.cube.Defaults;
 import app.cube.SharedState;
 import app.cube.SolveDialogChromeClient;
@@ -58,13 +58,13 @@ public final class DialogClickListener3 implements View.OnClickListener {
             case 0: {
                 EditText nameField = (EditText) this.value1;
                 VCube cube = (VCube) this.host;
-                Flag currState = (Flag) this.value2;
+                Ref.ObjectRef currState = (Ref.ObjectRef) this.value2;
                 Editable name = nameField.getText();
                 if (name != null && !StringUtils.isBlank(name)) {
                     // solutionList and undoList are appended together, so the same index gives a
                     // pattern's name and its state.
                     SharedState.solutionList.add(StringUtils.trim(nameField.getText().toString()).toString());
-                    SharedState.undoList.add(currState.value);
+                    SharedState.undoList.add((String) currState.element);
                     SharedState.solveCount++;
                     // Save and label errors are swallowed, so the pattern stays in memory and the
                     // dialog still closes.
@@ -93,8 +93,8 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 String moves = (String) this.value2;
                 // The solve flag is set and the dialog action is posted before parsing, so both
                 // happen even if parsing then throws.
-                KociembaSolver.solveRequested = true;
-                cube.runOnUiThread(new VCubeDialogAction(cube, dialog, 1));
+                KociembaSolver.solverStopped = true;
+                cube.runOnUiThread(new CubeFadeRunnable(cube, dialog, 1));
                 String[] combined = null;
                 String[] prefixParts;
                 if (prefix != null) {
@@ -154,11 +154,11 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     // The four archive lists grow together, so one index describes one entry.
                     archive.Names.add(nameField.getText().toString().trim());
                     archive.Dates.add(date);
-                    archive.Moves.add(Integer.valueOf(cube.moveCount));
+                    archive.Moves.add(Integer.valueOf(cube.timerTicks));
                     archive.Times.add(cube.minutesView.getText() + " : " + cube.secondsView.getText() + " : " + cube.millisView.getText());
-                    // The archive is serialised into UserData before saving, so the save writes
+                    // The archive is serialised into labelG before saving, so the save writes
                     // the new entry.
-                    UserData.solveHistory = archive.getSerialisedString();
+                    ColorUtils.labelG = archive.getSerialisedString();
 
                     try {
                         SettingsStore.save(cube);

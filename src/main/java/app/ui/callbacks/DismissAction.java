@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.cube.SolveDialogChromeClient;
-import app.pattern.PatternSolveAction;
+import actions.PatternSolveAction;
 import app.ui.async.BackgroundAction;
 import app.ui.async.ViewAnimator;
 import cytanex.cubex.ui.CameraInput;
@@ -38,7 +38,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
         switch(mode) {
             case 0: {
                 CameraInput self = (CameraInput) target;
-                self.dialogShowing = false;
+                self.invalidAlertShown = false;
                 return;
             }
             case 1:
@@ -46,8 +46,8 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 return;
             case 2: {
                 Help self = (Help) target;
-                self.unusedCounter = 0;
-                self.unusedIndex = 0;
+                self.helpTextFlag1 = 0;
+                self.helpTextFlag2 = 0;
                 return;
             }
             case 3: {
@@ -60,11 +60,11 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 // Mode 4 receives the PatternSolveAction, not the solver. Its owner is the
                 // PatternSolver whose flag is cleared.
                 PatternSolver self = (PatternSolver) ((PatternSolveAction) target).owner;
-                self.pendingRestore = false;
+                self.PendingRestore = false;
                 return;
             }
             case 5:
-                ((PreDefinedPatterns) target).pendingFlag = false;
+                ((PreDefinedPatterns) target).isShowingSetBack = false;
                 return;
             case 6: {
                 SolveUI self = (SolveUI) target;

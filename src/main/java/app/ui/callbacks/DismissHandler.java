@@ -10,9 +10,9 @@ import android.widget.SeekBar;
 import app.cube.CubeWebClient;
 import app.cube.Defaults;
 import app.colorutil.ColorUtils;
-import app.ui.async.ViewAnimator;
-import app.store.SettingsStore;
-import app.settings.AppSettings;
+import com.google.android.gms.internal.play_billing.p1_2;
+import storage.SettingsStore;
+import settings.AppSettings;
 import cytanex.cubex.ui.CameraInput;
 import cytanex.cubex.ui.KociembaSolver;
 import cytanex.cubex.ui.SettingsActivity;
@@ -40,12 +40,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         Object target = this.target;
         switch(mode) {
             case 0: {
-                f8.m_2 ok = (f8.m_2) target;
+                kotlin.jvm.internal.Ref.BooleanRef ok = (kotlin.jvm.internal.Ref.BooleanRef) target;
                 CameraInput self = (CameraInput) owner;
-                // The delayed camera action is posted only when ColorUtils is not busy, ok.X is
+                // The delayed camera action is posted only when ColorUtils is not busy, ok.element is
                 // set, and the scan is neither finished nor leaving.
-                if (!ColorUtils.busy && ok.X && !self.scanFinished && !self.leaving) {
-                    Defaults.INSTANCE.post(new CameraInputDelayedAction(self, 28));
+                if (!ColorUtils.flagC && ok.element && !self.scanFinished && !self.leaving) {
+                    Defaults.execute(new CameraInputTask(self, 28));
                     return;
                 }
                 return;
@@ -68,15 +68,15 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 View v = (ImageView) target;
                 VCube self = (VCube) owner;
                 // 8 is View.GONE. Only when the image is hidden is the solver stopped and the
-                // controller refreshed.
+                // twist time set back after the solver's instant turns.
                 if (v.getVisibility() == 8) {
                     KociembaSolver.solverStopped = true;
                     if (!self.isAnimating) {
-                        ViewAnimator.animateAlpha(self.startTimerButton, 0.3f, 200L);
+                        p1_2.q(self.startTimerButton, 0.3f, 200L);
                     }
                     CubeWebClient controller = self.cubeController;
                     if (controller != null) {
-                        controller.refresh(AppSettings.displayMode);
+                        controller.delayThen(AppSettings.vCubeSpeed);
                     }
                 }
                 // Both buttons take their enabled state from isAnimating and isPaused on every

@@ -3,8 +3,8 @@ package app.ui.callbacks;
 import android.content.DialogInterface;
 import android.widget.SeekBar;
 
-import app.settings.AppSettings;
-import app.storage.SettingsStore;
+import settings.AppSettings;
+import storage.SettingsStore;
 import cytanex.cubex.ui.SolveUI;
 
 public final class DurationDialogDismissListener implements DialogInterface.OnDismissListener {
@@ -21,14 +21,14 @@ public final class DurationDialogDismissListener implements DialogInterface.OnDi
         SolveUI ui = this.ui;
         // Progress is offset by 250, so the stored duration is never below 250; for example,
         // progress 500 stores 750.
-        AppSettings.solveDuration = seekBar.getProgress() + 250;
+        AppSettings.animationSpeed = seekBar.getProgress() + 250;
         try {
             SettingsStore.save(ui);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The web cube gets the new duration even when saving fails.
-        ui.cubeWebView.evaluateJavascript("cube.setDuration(" + AppSettings.solveDuration + ");", null);
+        ui.cubeWebView.evaluateJavascript("cube.setDuration(" + AppSettings.animationSpeed + ");", null);
         // Playback resumes only if it was auto-playing before the dialog opened.
         if (ui.wasAutoPlayingSpeed) {
             ui.startPlay(null);

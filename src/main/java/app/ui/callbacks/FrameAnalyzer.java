@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import androidx.camera.view.PreviewView;
 
-import app.calibration.CenterRunnable;
+import runnable.CenterRunnable;
 import cytanex.cubex.ui.Calibrator;
 import cytanex.cubex.ui.CameraInput;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +94,7 @@ public final class FrameAnalyzer implements w.c0_2 {
                 break;
             default:
                 CameraInput controller2 = (CameraInput) baseActivity;
-                int cubeSize = CameraInput.cubeSize;
+                int cubeSize = CameraInput.DEFAULT_MODE;
 
                 long now2 = SystemClock.uptimeMillis();
                 if (lastAnalysisTime.element == -1L || now2 - lastAnalysisTime.element >= 300) {
@@ -113,7 +113,7 @@ public final class FrameAnalyzer implements w.c0_2 {
                                 int xLocation2 = bitmap2.getWidth() / 2;
                                 int yLocation2 = bitmap2.getHeight() / 2;
                                 // Distance from the centre to the neighbouring sample points
-                                int offset = controller2.gridSize / 3;
+                                int offset = controller2.cubeSize / 3;
                                 // Sample points lie at centre ± offset on both axes, and this
                                 // check covers only the left column. For example, centre (540,
                                 // 960) with gridSize 300 gives offset 100, x values 440/540/640
@@ -135,162 +135,162 @@ public final class FrameAnalyzer implements w.c0_2 {
                                     // that is null or not one of the six names below posts
                                     // nothing. For each face, a cell whose Locked flag is set gets
                                     // no task.
-                                    if (Intrinsics.areEqual(controller2.currentFace, "GREEN")) {
-                                        if (!controller2.greenTopLeftLocked) {
+                                    if (Intrinsics.areEqual(controller2.stateName, "GREEN")) {
+                                        if (!controller2.filled1) {
                                             controller2.runOnUiThread(new CameraInputRunnable(controller2, 15));
                                         }
-                                        if (!controller2.greenTopLocked) {
+                                        if (!controller2.filled2) {
                                             controller2.runOnUiThread(new CameraInputRunnable(controller2, 26));
                                         }
-                                        if (!controller2.greenTopRightLocked) {
+                                        if (!controller2.filled3) {
                                             // Both CameraInputRunnable and CameraInputTask are
                                             // used here and the same numbers appear in both. Keep
                                             // the class and kind number together when editing.
                                             controller2.runOnUiThread(new CameraInputTask(controller2, 7));
                                         }
-                                        if (!controller2.greenLeftLocked) {
+                                        if (!controller2.filled4) {
                                             controller2.runOnUiThread(new CameraInputTask(controller2, 17));
                                         }
-                                        if (!controller2.greenRightLocked) {
+                                        if (!controller2.filled6) {
                                             controller2.runOnUiThread(new CameraInputTask(controller2, 18));
                                         }
-                                        if (!controller2.greenBottomLeftLocked) {
+                                        if (!controller2.filled7) {
                                             controller2.runOnUiThread(new CameraInputTask(controller2, 19));
                                         }
-                                        if (!controller2.greenBottomLocked) {
+                                        if (!controller2.filled8) {
                                             controller2.runOnUiThread(new CameraInputTask(controller2, 20));
                                         }
-                                        if (!controller2.greenBottomRightLocked) {
+                                        if (!controller2.filled9) {
                                             controller2.runOnUiThread(new CameraInputTask(controller2, 21));
                                         }
                                     } else {
-                                        if (Intrinsics.areEqual(controller2.currentFace, "ORANGE")) {
-                                            if (!controller2.orangeTopLeftLocked) {
+                                        if (Intrinsics.areEqual(controller2.stateName, "ORANGE")) {
+                                            if (!controller2.filled10) {
                                                 controller2.runOnUiThread(new CameraInputTask(controller2, 22));
                                             }
-                                            if (!controller2.orangeTopLocked) {
+                                            if (!controller2.filled11) {
                                                 controller2.runOnUiThread(new CameraInputRunnable(controller2, 5));
                                             }
-                                            if (!controller2.orangeTopRightLocked) {
+                                            if (!controller2.filled12) {
                                                 controller2.runOnUiThread(new CameraInputRunnable(controller2, 6));
                                             }
-                                            if (!controller2.orangeLeftLocked) {
+                                            if (!controller2.filled13) {
                                                 controller2.runOnUiThread(new CameraInputRunnable(controller2, 7));
                                             }
-                                            if (!controller2.orangeRightLocked) {
+                                            if (!controller2.filled15) {
                                                 controller2.runOnUiThread(new CameraInputRunnable(controller2, 8));
                                             }
-                                            if (!controller2.orangeBottomLeftLocked) {
+                                            if (!controller2.filled16) {
                                                 controller2.runOnUiThread(new CameraInputRunnable(controller2, 9));
                                             }
-                                            if (!controller2.orangeBottomLocked) {
+                                            if (!controller2.filled17) {
                                                 controller2.runOnUiThread(new CameraInputRunnable(controller2, 10));
                                             }
-                                            if (!controller2.orangeBottomRightLocked) {
+                                            if (!controller2.filled18) {
                                                 controller2.runOnUiThread(new CameraInputRunnable(controller2, 11));
                                             }
                                         } else {
-                                            if (Intrinsics.areEqual(controller2.currentFace, "BLUE")) {
-                                                if (!controller2.blueTopLeftLocked) {
+                                            if (Intrinsics.areEqual(controller2.stateName, "BLUE")) {
+                                                if (!controller2.filled19) {
                                                     controller2.runOnUiThread(new CameraInputRunnable(controller2, 12));
                                                 }
-                                                if (!controller2.blueTopLocked) {
+                                                if (!controller2.filled20) {
                                                     controller2.runOnUiThread(new CameraInputRunnable(controller2, 13));
                                                 }
-                                                if (!controller2.blueTopRightLocked) {
+                                                if (!controller2.filled21) {
                                                     controller2.runOnUiThread(new CameraInputRunnable(controller2, 14));
                                                 }
-                                                if (!controller2.blueLeftLocked) {
+                                                if (!controller2.filled22) {
                                                     controller2.runOnUiThread(new CameraInputRunnable(controller2, 16));
                                                 }
-                                                if (!controller2.blueRightLocked) {
+                                                if (!controller2.filled24) {
                                                     controller2.runOnUiThread(new CameraInputRunnable(controller2, 17));
                                                 }
-                                                if (!controller2.blueBottomLeftLocked) {
+                                                if (!controller2.filled25) {
                                                     controller2.runOnUiThread(new CameraInputRunnable(controller2, 18));
                                                 }
-                                                if (!controller2.blueBottomLocked) {
+                                                if (!controller2.filled26) {
                                                     controller2.runOnUiThread(new CameraInputRunnable(controller2, 19));
                                                 }
-                                                if (!controller2.blueBottomRightLocked) {
+                                                if (!controller2.filled27) {
                                                     controller2.runOnUiThread(new CameraInputRunnable(controller2, 20));
                                                 }
                                             } else {
-                                                if (Intrinsics.areEqual(controller2.currentFace, "RED")) {
-                                                    if (!controller2.redTopLeftLocked) {
+                                                if (Intrinsics.areEqual(controller2.stateName, "RED")) {
+                                                    if (!controller2.filled28) {
                                                         controller2.runOnUiThread(new CameraInputRunnable(controller2, 21));
                                                     }
-                                                    if (!controller2.redTopLocked) {
+                                                    if (!controller2.filled29) {
                                                         controller2.runOnUiThread(new CameraInputRunnable(controller2, 22));
                                                     }
-                                                    if (!controller2.redTopRightLocked) {
+                                                    if (!controller2.filled30) {
                                                         controller2.runOnUiThread(new CameraInputRunnable(controller2, 23));
                                                     }
-                                                    if (!controller2.redLeftLocked) {
+                                                    if (!controller2.filled31) {
                                                         controller2.runOnUiThread(new CameraInputRunnable(controller2, 24));
                                                     }
-                                                    if (!controller2.redRightLocked) {
+                                                    if (!controller2.filled33) {
                                                         controller2.runOnUiThread(new CameraInputRunnable(controller2, 25));
                                                     }
-                                                    if (!controller2.redBottomLeftLocked) {
+                                                    if (!controller2.filled34) {
                                                         controller2.runOnUiThread(new CameraInputRunnable(controller2, 27));
                                                     }
-                                                    if (!controller2.redBottomLocked) {
+                                                    if (!controller2.filled35) {
                                                         controller2.runOnUiThread(new CameraInputRunnable(controller2, 28));
                                                     }
-                                                    if (!controller2.redBottomRightLocked) {
+                                                    if (!controller2.filled36) {
                                                         controller2.runOnUiThread(new CameraInputRunnable(controller2, 29));
                                                     }
                                                 } else {
-                                                    if (Intrinsics.areEqual(controller2.currentFace, "YELLOW")) {
-                                                        if (!controller2.yellowTopLeftLocked) {
+                                                    if (Intrinsics.areEqual(controller2.stateName, "YELLOW")) {
+                                                        if (!controller2.filled37) {
                                                             controller2.runOnUiThread(new CameraInputTask(controller2, 0));
                                                         }
-                                                        if (!controller2.yellowTopLocked) {
+                                                        if (!controller2.filled38) {
                                                             controller2.runOnUiThread(new CameraInputTask(controller2, 1));
                                                         }
-                                                        if (!controller2.yellowTopRightLocked) {
+                                                        if (!controller2.filled39) {
                                                             controller2.runOnUiThread(new CameraInputTask(controller2, 2));
                                                         }
-                                                        if (!controller2.yellowLeftLocked) {
+                                                        if (!controller2.filled40) {
                                                             controller2.runOnUiThread(new CameraInputTask(controller2, 3));
                                                         }
-                                                        if (!controller2.yellowRightLocked) {
+                                                        if (!controller2.filled42) {
                                                             controller2.runOnUiThread(new CameraInputTask(controller2, 4));
                                                         }
-                                                        if (!controller2.yellowBottomLeftLocked) {
+                                                        if (!controller2.filled43) {
                                                             controller2.runOnUiThread(new CameraInputTask(controller2, 5));
                                                         }
-                                                        if (!controller2.yellowBottomLocked) {
+                                                        if (!controller2.filled44) {
                                                             controller2.runOnUiThread(new CameraInputTask(controller2, 6));
                                                         }
-                                                        if (!controller2.yellowBottomRightLocked) {
+                                                        if (!controller2.filled45) {
                                                             controller2.runOnUiThread(new CameraInputTask(controller2, 8));
                                                         }
                                                     } else {
-                                                        if (Intrinsics.areEqual(controller2.currentFace, "WHITE")) {
-                                                            if (!controller2.whiteTopLeftLocked) {
+                                                        if (Intrinsics.areEqual(controller2.stateName, "WHITE")) {
+                                                            if (!controller2.filled46) {
                                                                 controller2.runOnUiThread(new CameraInputTask(controller2, 9));
                                                             }
-                                                            if (!controller2.whiteTopLocked) {
+                                                            if (!controller2.filled47) {
                                                                 controller2.runOnUiThread(new CameraInputTask(controller2, 10));
                                                             }
-                                                            if (!controller2.whiteTopRightLocked) {
+                                                            if (!controller2.filled48) {
                                                                 controller2.runOnUiThread(new CameraInputTask(controller2, 11));
                                                             }
-                                                            if (!controller2.whiteLeftLocked) {
+                                                            if (!controller2.filled49) {
                                                                 controller2.runOnUiThread(new CameraInputTask(controller2, 12));
                                                             }
-                                                            if (!controller2.whiteRightLocked) {
+                                                            if (!controller2.filled51) {
                                                                 controller2.runOnUiThread(new CameraInputTask(controller2, 13));
                                                             }
-                                                            if (!controller2.whiteBottomLeftLocked) {
+                                                            if (!controller2.filled52) {
                                                                 controller2.runOnUiThread(new CameraInputTask(controller2, 14));
                                                             }
-                                                            if (!controller2.whiteBottomLocked) {
+                                                            if (!controller2.filled53) {
                                                                 controller2.runOnUiThread(new CameraInputTask(controller2, 15));
                                                             }
-                                                            if (!controller2.whiteBottomRightLocked) {
+                                                            if (!controller2.filled54x) {
                                                                 controller2.runOnUiThread(new CameraInputTask(controller2, 16));
                                                             }
                                                         }

@@ -22,19 +22,19 @@ public final class HelpTopicListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                final int D = Help.initialValue;
+                final int D = Help.defaultFlag;
                 help.showTutorial("manual");
                 break;
             }
 
             case 1: {
-                final int D = Help.initialValue;
+                final int D = Help.defaultFlag;
                 help.showTutorial("camera");
                 break;
             }
 
             default: {
-                final int D = Help.initialValue;
+                final int D = Help.defaultFlag;
                 help.showTutorial("solver");
                 break;
             }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.msydapps.mofang.R;
 
 import cytanex.cubex.ui.KociembaSolver;
+import app.cube.CubeHelper;
 
 // Click handler shared by the KociembaSolver screen; caseId selects the action.
 public final class KociembaSolverClickHandler implements View.OnClickListener {
@@ -34,13 +35,13 @@ public final class KociembaSolverClickHandler implements View.OnClickListener {
         KociembaSolver kociembaSolver = this.solver;
         switch (i) {
             case 0:
-                boolean initializedOnCopy = KociembaSolver.initialized;
+                boolean initializedOnCopy = KociembaSolver.solverStopped;
                 ((ClipboardManager) kociembaSolver.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("Solution", view.getContentDescription()));
                 Toast.makeText(kociembaSolver, kociembaSolver.getResources().getString(R.string.clipboard), 0).show();
                 return;
             default:
-                boolean initializedOnPreview = KociembaSolver.initialized;
+                boolean initializedOnPreview = KociembaSolver.solverStopped;
                 kociembaSolver.getClass();
                 // The solution text comes from the view's tag. A view with no tag throws
                 // NullPointerException here.
@@ -72,9 +73,9 @@ public final class KociembaSolverClickHandler implements View.OnClickListener {
                 textView4.setTextSize(2, 13.0f);
                 textView4.setTypeface(typefaceCreateFromAsset, 1);
                 textView4.setText(kociembaSolver.getResources().getString(R.string.use_solve));
-                // This handler receives the solution string rather than the view, along with the
-                // dialog.
-                textView4.setOnClickListener(new DialogClickHandler(kociembaSolver, solution, alertDialogCreate, 1));
+                // The shown moves are inverted back to the search result, which openSolution inverts; the
+                // dialog goes along.
+                textView4.setOnClickListener(new DialogClickHandler(kociembaSolver, CubeHelper.formatMoves(solution, solution.trim().split(" ").length).trim(), alertDialogCreate, 1));
                 // The dialog is shown only while the activity is not finishing.
                 if (!kociembaSolver.isFinishing()) {
                     alertDialogCreate.show();

@@ -12,7 +12,7 @@ import android.widget.Toast
 import com.msydapps.mofang.R
 import app.cube.SharedState
 import storage.SettingsStore
-import config.CubeSettings
+import settings.AppSettings
 import cytanex.cubex.ui.PaletteSettings
 import cytanex.cubex.ui.PreDefinedPatterns
 import cytanex.cubex.ui.SettingsActivity
@@ -81,15 +81,15 @@ class ListItemClickHandler private constructor(
                     val colorStart = itemIndex * 6
                     // Colours are stored flat, six per palette, e.g. palette 2 occupies indices
                     // 12..17.
-                    SharedState.paletteColors.subList(colorStart, colorStart + 6).clear()
+                    SharedState.moveHistory.subList(colorStart, colorStart + 6).clear()
 
                     val checkBoxes = settings.checkBoxes
 
                     // Deleting the selected palette falls back to palette 0. Deleting an earlier
                     // palette shifts the selection down so it still names the same palette.
-                    if (itemIndex == CubeSettings.selectedPalette) {
+                    if (itemIndex == AppSettings.selectedPalette) {
                         checkBoxes[0].isChecked = true
-                        CubeSettings.selectedPalette = 0
+                        AppSettings.selectedPalette = 0
 
                         try {
                             SettingsActivity.paletteLabel!!.setText(
@@ -98,8 +98,8 @@ class ListItemClickHandler private constructor(
                         } catch (_: Exception) {
                         }
 
-                    } else if (itemIndex < CubeSettings.selectedPalette) {
-                        CubeSettings.selectedPalette--
+                    } else if (itemIndex < AppSettings.selectedPalette) {
+                        AppSettings.selectedPalette--
                     }
 
 
@@ -217,7 +217,7 @@ class ListItemClickHandler private constructor(
 
                     // The settings label changes only when the renamed palette is the selected
                     // one.
-                    if (itemIndex == CubeSettings.selectedPalette) {
+                    if (itemIndex == AppSettings.selectedPalette) {
                         try {
                             SettingsActivity.paletteLabel!!.text = finalName
                         } catch (_: Exception) {
@@ -253,7 +253,7 @@ class ListItemClickHandler private constructor(
 
                     // SharedState.redoList = pendingIndex
                     SharedState.redoList[itemIndex] =
-                        replaceList.pendingIndex.toString()
+                        replaceList.gravity.toString()
 
                     // Save settings
                     try {
@@ -266,24 +266,24 @@ class ListItemClickHandler private constructor(
                     }
 
                     // UI update numbering
-                    (replaceList.countViews[itemIndex] as TextView).text =
+                    (replaceList.arrCnt[itemIndex] as TextView).text =
                         (itemIndex + 1).toString() + ". "
 
 
                     // UI update name
-                    (replaceList.titleViews[itemIndex] as TextView).text =
+                    (replaceList.arrName[itemIndex] as TextView).text =
                         imageButton.getText().toString().trim()
 
                     // ========== COLOR UPDATE ==========
 
-                    val params = replaceList.itemLayouts
+                    val params = replaceList.arrLayout
 
                     // undoList holds the pattern's state string. pendingIndex picks a face of nine
                     // chars, e.g. face 2 covers chars 18..26, and these colour Piece1 to Piece9.
                     val piece =
                         SharedState.undoList[itemIndex]
 
-                    val startIdx = replaceList.pendingIndex * 9
+                    val startIdx = replaceList.gravity * 9
 
 
                     (params[itemIndex] as LinearLayout)

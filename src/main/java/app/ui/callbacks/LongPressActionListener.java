@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.msydapps.mofang.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.util.Checks;
 import cytanex.cubex.ui.ManualInput;
 import cytanex.cubex.ui.PaletteSettings;
@@ -50,8 +50,8 @@ public final class LongPressActionListener implements View.OnLongClickListener {
         switch (mode) {
             case 0:
                 ManualInput m = (ManualInput) target;
-                // The toast names the mode held by faceletView when the press happens.
-                String text = m.faceletView
+                // The toast names the mode held by viewChanged when the press happens.
+                String text = m.viewChanged
                         ? m.getResources().getString(R.string.facelet_view)
                         : m.getResources().getString(R.string.open_cube_view);
                 Toast.makeText(m.getApplicationContext(), text, Toast.LENGTH_LONG).show();

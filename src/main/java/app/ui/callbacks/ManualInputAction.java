@@ -19,8 +19,8 @@ import app.assets.TaskRunnable;
 import app.cube.AnimationFlagListener;
 import app.cube.SharedState;
 import storage.SettingsStore;
-import config.AppSettings;
-import prefs.UserData;
+import settings.AppSettings;
+import app.colorutil.ColorUtils;
 import cytanex.cubex.ui.ManualInput;
 import cytanex.cubex.ui.SplashActivity;
 
@@ -91,7 +91,7 @@ public final class ManualInputAction implements Runnable
                 // The holder is twice the window height so the facelet and open-cube views can sit
                 // stacked and be shifted by y.
                 po2.animateHolder.getLayoutParams().height = windowHeight * 2;
-                po2.greenSelectionView.getLayoutParams().width = po2.whiteTile.getWidth();
+                po2.greenSelectionView.getLayoutParams().width = po2.selectWhiteButton.getWidth();
                 // The tray marker is one sixth of the screen wide, one slot per face.
                 po2.scanFaceCupView.getLayoutParams().width = po2.getResources().getDisplayMetrics().widthPixels / 6;
                 // The selection marker starts off-screen to the left until a colour is picked.
@@ -169,49 +169,49 @@ public final class ManualInputAction implements Runnable
                 return;
             case 3:
                 ManualInput po3 = this.mInpoo;
-                po3.greenSelectionView.animate().x(po3.greenTile.getLeft()).setDuration(250L).start();
+                po3.greenSelectionView.animate().x(po3.selectGreenButton.getLeft()).setDuration(250L).start();
                 // With custom colours the ripple uses recentList entry 0. Entries 0 to 5 follow
                 // the order green, orange, blue, red, yellow, white in cases 3 to 8.
-                po3.setRippleColor(AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(0)) : -16711936);
+                po3.setRippleColor(AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(0)) : -16711936);
                 po3.selectedColor = Color.rgb(0, 170, 0);
                 // The tint list uses selectedColor for both the pressed and the default state, so
                 // a painted tile looks the same when touched.
-                po3.tileTintList = AppSettings.customColors ? ManualInput.buildTintList(po3.selectedColor) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po3.selectedColor, po3.selectedColor});
+                po3.tileTintList = AppSettings.customColorScheme ? ManualInput.colorToStateList(po3.selectedColor) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po3.selectedColor, po3.selectedColor});
                 return;
             case 4:
                 ManualInput po4 = this.mInpoo;
-                po4.greenSelectionView.animate().x(po4.orangeTile.getLeft()).setDuration(250L).start();
-                po4.setRippleColor(AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(1)) : Color.rgb(255, 165, 0));
+                po4.greenSelectionView.animate().x(po4.selectOrangeButton.getLeft()).setDuration(250L).start();
+                po4.setRippleColor(AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(1)) : Color.rgb(255, 165, 0));
                 po4.selectedColor = Color.rgb(255, 102, 0);
-                po4.tileTintList = AppSettings.customColors ? ManualInput.buildTintList(po4.selectedColor) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po4.selectedColor, po4.selectedColor});
+                po4.tileTintList = AppSettings.customColorScheme ? ManualInput.colorToStateList(po4.selectedColor) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po4.selectedColor, po4.selectedColor});
                 return;
             case 5:
                 ManualInput po5 = this.mInpoo;
-                po5.greenSelectionView.animate().x(po5.blueTile.getLeft()).setDuration(250L).start();
-                po5.setRippleColor(AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(2)) : -16776961);
+                po5.greenSelectionView.animate().x(po5.selectBlueButton.getLeft()).setDuration(250L).start();
+                po5.setRippleColor(AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(2)) : -16776961);
                 po5.selectedColor = Color.rgb(0, 97, 255);
-                po5.tileTintList = AppSettings.customColors ? ManualInput.buildTintList(po5.selectedColor) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po5.selectedColor, po5.selectedColor});
+                po5.tileTintList = AppSettings.customColorScheme ? ManualInput.colorToStateList(po5.selectedColor) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po5.selectedColor, po5.selectedColor});
                 return;
             case 6:
                 ManualInput po6 = this.mInpoo;
-                po6.greenSelectionView.animate().x(po6.redTile.getLeft()).setDuration(250L).start();
-                po6.setRippleColor(Color.parseColor(AppSettings.customColors ? (String) SharedState.recentList.get(3) : "#DC143C"));
+                po6.greenSelectionView.animate().x(po6.selectRedButton.getLeft()).setDuration(250L).start();
+                po6.setRippleColor(Color.parseColor(AppSettings.customColorScheme ? (String) SharedState.recentList.get(3) : "#DC143C"));
                 po6.selectedColor = -65536;
-                po6.tileTintList = AppSettings.customColors ? ManualInput.buildTintList(-65536) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po6.selectedColor, po6.selectedColor});
+                po6.tileTintList = AppSettings.customColorScheme ? ManualInput.colorToStateList(-65536) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po6.selectedColor, po6.selectedColor});
                 return;
             case 7:
                 ManualInput po7 = this.mInpoo;
-                po7.greenSelectionView.animate().x(po7.yellowTile.getLeft()).setDuration(250L).start();
-                po7.setRippleColor(AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(4)) : Color.rgb(255, 255, 0));
+                po7.greenSelectionView.animate().x(po7.selectYellowButton.getLeft()).setDuration(250L).start();
+                po7.setRippleColor(AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(4)) : Color.rgb(255, 255, 0));
                 po7.selectedColor = Color.rgb(238, 221, 0);
-                po7.tileTintList = AppSettings.customColors ? ManualInput.buildTintList(po7.selectedColor) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po7.selectedColor, po7.selectedColor});
+                po7.tileTintList = AppSettings.customColorScheme ? ManualInput.colorToStateList(po7.selectedColor) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po7.selectedColor, po7.selectedColor});
                 return;
             case 8:
                 ManualInput po8 = this.mInpoo;
-                po8.greenSelectionView.animate().x(po8.whiteTile.getLeft()).setDuration(250L).start();
-                po8.setRippleColor(AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(5)) : -1);
+                po8.greenSelectionView.animate().x(po8.selectWhiteButton.getLeft()).setDuration(250L).start();
+                po8.setRippleColor(AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(5)) : -1);
                 po8.selectedColor = -1;
-                po8.tileTintList = AppSettings.customColors ? ManualInput.buildTintList(-1) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po8.selectedColor, po8.selectedColor});
+                po8.tileTintList = AppSettings.customColorScheme ? ManualInput.colorToStateList(-1) : new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{po8.selectedColor, po8.selectedColor});
                 return;
             case 9:
                 this.mInpoo.onBackPressed();
@@ -277,7 +277,7 @@ public final class ManualInputAction implements Runnable
                 // The holder is posted a setup task so it runs after the dialog view has been laid
                 // out.
                 dialogueView.findViewById(R.id.HolderToAnimate).post(new TaskRunnable(po11, 19, holderAnimatorLayout));
-                text2.setOnClickListener(new TipNextClickListener(po11, listener, dialogueView, text, holderAnimatorLayout, text2, alerto));
+                text2.setOnClickListener(new ModeSwitchClickListener(po11, listener, dialogueView, text, holderAnimatorLayout, text2, alerto));
                 text.setOnClickListener(new TipStepClickListener(po11, listener, dialogueView, text2, holderAnimatorLayout, text));
                 // The dialog is shown only while the activity is alive, which avoids showing a
                 // window for a closing activity.
@@ -286,7 +286,7 @@ public final class ManualInputAction implements Runnable
                 }
                 // The tutorial is marked shown and saved even when the dialog was skipped, so it
                 // is not offered again. A failed save is only printed.
-                UserData.manualTutorialShown = true;
+                ColorUtils.flagF = true;
                 try {
                     SettingsStore.save(po11);
                 } catch (Exception e) {
@@ -297,7 +297,7 @@ public final class ManualInputAction implements Runnable
                 ManualInput mlManager = this.mInpoo;
                 // The rating prompt gets two follow-ups. Type 16 closes the screen and type 17
                 // takes the default branch.
-                mlManager.ratingHelper.show(new d_2(new ManualInputAction(mlManager, 16), new ManualInputAction(mlManager, 17)));
+                mlManager.ratingHelper.loadInterstitial(new d_2(new ManualInputAction(mlManager, 16), new ManualInputAction(mlManager, 17)));
                 return;
             case 13:
                 ManualInput po14 = this.mInpoo;

@@ -43,7 +43,7 @@ import app.cube.SharedState;
 import app.ui.async.PatternLayoutTask;
 
 import storage.SettingsStore;
-import watcher.TextWatcherAction;
+import text.TextWatcherAction;
 
 import java.util.Objects;
 import java.util.Random;
@@ -69,19 +69,19 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
         switch (kind) {
             case 0 -> {
                 CameraInput cameraInput = (CameraInput) target;
-                int code = CameraInput.cameraFlags;
+                int code = CameraInput.DEFAULT_MODE;
 
                 int itemId = _ayItem.getItemId();
                 if (itemId == R.id.ToggleFlash) {
-                    w.k_2 cameraSession = cameraInput.cameraManager;
+                    w.CameraSession cameraSession = cameraInput.camera;
 
-                    // The flash is flipped only when cameraSession.g().g() is true. Otherwise
+                    // The flash is flipped only when cameraSession.info().hasFlash() is true. Otherwise
                     // flashOn is left alone and a toast is shown.
-                    if (cameraSession.g().g()) {
-                        cameraInput.flashOn = !cameraInput.flashOn;
-                        w.k_2 cameraSession2 = cameraInput.cameraManager;
+                    if (cameraSession.info().hasFlash()) {
+                        cameraInput.sessionActive = !cameraInput.sessionActive;
+                        w.CameraSession cameraSession2 = cameraInput.camera;
 
-                        cameraSession2.c().r(cameraInput.flashOn);
+                        cameraSession2.control().enableTorch(cameraInput.sessionActive);
 
                         return true;
                     }
@@ -89,15 +89,15 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                     return true;
                 } else if (itemId == R.id.CalibrateLaunch) {
                     // If flashOn is set, it is flipped back and pushed to the session before this
-                    // activity finishes. That happens only when the same g().g() check passes.
-                    if (cameraInput.flashOn) {
-                        w.k_2 cameraSession3 = cameraInput.cameraManager;
+                    // activity finishes. That happens only when the same hasFlash() check passes.
+                    if (cameraInput.sessionActive) {
+                        w.CameraSession cameraSession3 = cameraInput.camera;
 
-                        if (cameraSession3.g().g()) {
-                            cameraInput.flashOn = !cameraInput.flashOn;
-                            w.k_2 cameraSession4 = cameraInput.cameraManager;
+                        if (cameraSession3.info().hasFlash()) {
+                            cameraInput.sessionActive = !cameraInput.sessionActive;
+                            w.CameraSession cameraSession4 = cameraInput.camera;
 
-                            cameraSession4.c().r(cameraInput.flashOn);
+                            cameraSession4.control().enableTorch(cameraInput.sessionActive);
                         }
                     }
                     viewHelpIntent = new Intent(cameraInput, PaletteSettings.class);
@@ -118,27 +118,27 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                         return true;
                     }
                     if (itemId == R.id.CamIPHelp) {
-                        cameraInput.showTutorial(false);
+                        cameraInput.actualColor(false);
                     }
                     return true;
                 } else {
-                    if (cameraInput.flashOn) {
-                        w.k_2 cameraSession5 = cameraInput.cameraManager;
+                    if (cameraInput.sessionActive) {
+                        w.CameraSession cameraSession5 = cameraInput.camera;
 
-                        if (cameraSession5.g().g()) {
-                            cameraInput.flashOn = !cameraInput.flashOn;
-                            w.k_2 cameraSession6 = cameraInput.cameraManager;
+                        if (cameraSession5.info().hasFlash()) {
+                            cameraInput.sessionActive = !cameraInput.sessionActive;
+                            w.CameraSession cameraSession6 = cameraInput.camera;
 
-                            cameraSession6.c().r(cameraInput.flashOn);
+                            cameraSession6.control().enableTorch(cameraInput.sessionActive);
                         }
                     }
                     viewHelpIntent = new Intent(cameraInput, PaletteSettings.class);
                     // fromMode is checked before toMode, so From wins if both are set. Both carry
                     // ToState and FromState over from the intent that launched this activity. With
                     // neither set, the screen returns via ThrowBack.
-                    if (cameraInput.fromMode) {
+                    if (cameraInput.isFrom) {
                         viewHelpIntent.putExtra("ToState", cameraInput.getIntent().getStringExtra("ToState")).putExtra("FromState", cameraInput.getIntent().getStringExtra("FromState")).putExtra("From", true);
-                    } else if (cameraInput.toMode) {
+                    } else if (cameraInput.isTo) {
                         viewHelpIntent.putExtra("ToState", cameraInput.getIntent().getStringExtra("ToState")).putExtra("FromState", cameraInput.getIntent().getStringExtra("FromState")).putExtra("To", true);
                     } else {
                         viewHelpIntent.putExtra("ThrowBack", true);
@@ -173,7 +173,7 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                     // The solved state is 54 letters: six faces of nine stickers, in the face
                     // order g, o, b, r, y, w.
                     valueToPut = "gggggggggooooooooobbbbbbbbbrrrrrrrrryyyyyyyyywwwwwwwww";
-                    patternSolver.toState = valueToPut;
+                    patternSolver.ToState = valueToPut;
                     patternSolver.loadStickers(2);
                     return true;
                 } else if (itemId2 != R.id.tRandom) {
@@ -193,13 +193,13 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                         PatternSolver.applyMove(faceArray[randomIndex], cubeState);
                     }
                     valueToPut = new String(cubeState);
-                    patternSolver.toState = valueToPut;
+                    patternSolver.ToState = valueToPut;
                     patternSolver.loadStickers(2);
                     return true;
                 }
                 // PreDefined, tManIP and tCamIP all reach this point. The current toState and
                 // fromState are passed on with To = true, then this screen finishes.
-                patternSolver.startActivity(viewHelpIntent.putExtra("ToState", patternSolver.toState).putExtra("FromState", patternSolver.fromState).putExtra("To", true));
+                patternSolver.startActivity(viewHelpIntent.putExtra("ToState", patternSolver.ToState).putExtra("FromState", patternSolver.FromState).putExtra("To", true));
                 patternSolver.finish();
                 return true;
             }

@@ -13,7 +13,7 @@ import com.msydapps.mofang.R;
 import app.base.SolveController;
 import app.colorutil.ColorUtils;
 import app.cube.AnimationFlagListener;
-import app.storage.SettingsStore;
+import storage.SettingsStore;
 import app.util.Checks;
 import cytanex.cubex.ui.ManualInput;
 import cytanex.cubex.ui.SolveUI;
@@ -131,16 +131,16 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
                 AnimationFlagListener introFlag = (AnimationFlagListener) intro;
                 TextView backButton = (TextView) root;
                 if (introFlag.animating) return;
-                // reservedCounterA plays the page index and reservedCounterB the page width, as
+                // reservedCounter plays the page index and cubeStateHolderIndex the page width, as
                 // touchCountC and touchCountD do for ManualInput.
-                switch (ui.reservedCounterA) {
+                switch (ui.reservedCounter) {
                     case 0:
                         ayNext.setVisibility(View.VISIBLE);
-                        panel.animate().xBy(-ui.reservedCounterB).setDuration(350).start();
+                        panel.animate().xBy(-ui.cubeStateHolderIndex).setDuration(350).start();
                         secondAyNext.setText("2/3");
                         break;
                     case 1:
-                        panel.animate().xBy(-ui.reservedCounterB).setDuration(350).start();
+                        panel.animate().xBy(-ui.cubeStateHolderIndex).setDuration(350).start();
                         backButton.setText(ui.getResources().getString(R.string.dismiss));
                         secondAyNext.setText("3/3");
                         break;
@@ -160,7 +160,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
                     default:
                         return;
                 }
-                ui.reservedCounterA++;
+                ui.reservedCounter++;
                 break;
             }
             case 2:

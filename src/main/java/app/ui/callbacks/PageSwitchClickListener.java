@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.msydapps.mofang.R;
 
 import app.cube.AnimationFlagListener;
-import app.state.Flag;
+import refs.Flag;
 import app.state.TipStepState;
 import app.util.Checks;
 import cytanex.cubex.ui.CameraInput;
@@ -99,13 +99,13 @@ public final class PageSwitchClickListener implements View.OnClickListener {
                 switch (stepState.value) {
                     case 1:
                         // back to the very first screen: hide the back button
-                        ((TextView) tipFlag.view).setText("1/3");
+                        ((TextView) tipFlag.value).setText("1/3");
                         backButton.setVisibility(View.GONE);
                         break;
                     case 2:
                         // moving back from the last screen resets the action label
                         ayNext.setText(camera.getString(R.string.next));
-                        ((TextView) tipFlag.view).setText("2/3");
+                        ((TextView) tipFlag.value).setText("2/3");
                         break;
                     default:
                         return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cytanex.cubex.ui.PaletteSettings;
 
-import runtime.Checks;
+import app.util.Checks;
 
 /**
  * One click listener serves several PaletteSettings actions, chosen by the caseId set at

@@ -88,7 +88,7 @@ public final class PatternClickListener implements View.OnClickListener {
         // is kept. Otherwise the activity's fromState is the start and the tapped pattern the
         // target. The view tag is the key into STYLE_ONE.
         boolean fromState = owner.getIntent().getBooleanExtra("From", false);
-        Intent intent = fromState ? new Intent(owner, PatternSolver.class).putExtra("WithData", true).putExtra("FromState", (String) CubeHelper.STYLE_ONE.get((String)view.getTag())).putExtra("ToState", owner.getIntent().getStringExtra("ToState")) : new Intent(owner, PatternSolver.class).putExtra("WithData", true).putExtra("FromState", owner.fromState).putExtra("ToState", (String) CubeHelper.STYLE_ONE.get((String)view.getTag()));
+        Intent intent = fromState ? new Intent(owner, PatternSolver.class).putExtra("WithData", true).putExtra("FromState", (String) CubeHelper.STYLE_ONE.get((String)view.getTag())).putExtra("ToState", owner.getIntent().getStringExtra("ToState")) : new Intent(owner, PatternSolver.class).putExtra("WithData", true).putExtra("FromState", owner.stateString).putExtra("ToState", (String) CubeHelper.STYLE_ONE.get((String)view.getTag()));
         owner.startActivity(intent);
         break;
       case 4:

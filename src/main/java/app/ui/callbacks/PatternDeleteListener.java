@@ -43,7 +43,7 @@ public final class PatternDeleteListener implements View.OnClickListener {
         TextView additionalText = this.statusView;
         int position = this.index;
 
-        if (caller.pendingFlag)
+        if (caller.isShowingSetBack)
         {
             if (!caller.isFinishing()) {
                 dialog.dismiss();
@@ -54,18 +54,18 @@ public final class PatternDeleteListener implements View.OnClickListener {
                 // Each later row's tag drops by one, and its number label is set to the old tag,
                 // so the label always reads new tag plus one. This runs before the removals,
                 // because it indexes b on the unshifted lists.
-                final int P_b = (int) caller.itemLayouts.get(b).getTag();
+                final int P_b = (int) caller.arrLayout.get(b).getTag();
                 final int P_a = P_b - 1;
-                caller.digitsList.get(b).setText(SolutionToLabel_b);
-                caller.countViews.get(b).setText(P_b + ". ");
-                caller.itemLayouts.get(b).setTag(P_a);
-                caller.editButtons.get(b).setTag(P_a);
+                caller.arrName.get(b).setText(SolutionToLabel_b);
+                caller.arrCnt.get(b).setText(P_b + ". ");
+                caller.arrLayout.get(b).setTag(P_a);
+                caller.arrLayoutImg.get(b).setTag(P_a);
             }
             // Every parallel list loses the same index so they stay aligned with solveCount.
-            caller.itemLayouts.remove(position);
-            caller.countViews.remove(position);
-            caller.digitsList.remove(position);
-            caller.editButtons.remove(position);
+            caller.arrLayout.remove(position);
+            caller.arrCnt.remove(position);
+            caller.arrName.remove(position);
+            caller.arrLayoutImg.remove(position);
             SharedState.solutionList.remove(position);
             SharedState.undoList.remove(position);
             SharedState.redoList.remove(position);
@@ -82,7 +82,7 @@ public final class PatternDeleteListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            caller.patternListHolder.removeViewAt(position);
+            caller.dynamicContent.removeViewAt(position);
             // Once the last entry is gone, a gray placeholder sized to the scroll view's current
             // height fills the list.
             if (SharedState.solveCount == 0)
@@ -92,16 +92,16 @@ public final class PatternDeleteListener implements View.OnClickListener {
                 isEmptyLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 isEmptyLabel.setTypeface(typeface,Typeface.BOLD);
                 isEmptyLabel.setGravity(Gravity.CENTER);
-                isEmptyLabel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, caller.findViewById(R.id.scrollView1).getHeight()));
+                isEmptyLabel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, caller.findViewById(R.id.scrollView2).getHeight()));
                 isEmptyLabel.setText(caller.getResources().getString(R.string.lonely));
                 isEmptyLabel.setTextColor(Color.GRAY);
-                caller.patternListHolder.addView(isEmptyLabel);
+                caller.dynamicContent.addView(isEmptyLabel);
             }
         }
         else
         {
             // On the first tap the confirmation text turns red and the dialog stays open.
-            caller.pendingFlag = true;
+            caller.isShowingSetBack = true;
             String sureMessage = caller.getResources().getString(R.string.sureyn);
             additionalText.setText(sureMessage);
             additionalText.setTextColor(Color.parseColor("#ff4242"));

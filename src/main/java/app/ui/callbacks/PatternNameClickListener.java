@@ -42,7 +42,7 @@ public final class PatternNameClickListener implements View.OnClickListener {
                     editText.setText("");
                     return;
                 } else if (d1.h_2.a(context, "android.permission.CAMERA") != 0) {
-                    preDefinedPatterns.pendingKey = editText.getText().toString().trim();
+                    preDefinedPatterns.StringImageName = editText.getText().toString().trim();
                     // Below API 23 nothing more happens. Both branches call c1.e_2.d with CAMERA
                     // and 123. req_cam shows only when o1.b_2.i is true, and
                     // OpenPermissionActivity runs only when it is false.
@@ -58,6 +58,8 @@ public final class PatternNameClickListener implements View.OnClickListener {
                     }
                     return;
                 } else {
+                    preDefinedPatterns.StringImageName = editText.getText().toString().trim();
+                    preDefinedPatterns.openCameraForPattern();
                     return;
                 }
             default:
@@ -70,7 +72,7 @@ public final class PatternNameClickListener implements View.OnClickListener {
                 }
                 // Opens ManualInput as a new pattern and forwards FromState and ToState from this
                 // intent unchanged. finish() drops this screen from the back stack.
-                preDefinedPatterns.startActivity(new Intent(context, ManualInput.class).putExtra("PatternName", editText.getText().toString().trim()).putExtra("New", true).putExtra("FromState", preDefinedPatterns.getIntent().getStringExtra("FromState")).putExtra("ToState", preDefinedPatterns.getIntent().getStringExtra("ToState")));
+                preDefinedPatterns.startActivity(new Intent(context, ManualInput.class).putExtra("PatternName", editText.getText().toString().trim()).putExtra("New", true).putExtra("FromState", preDefinedPatterns.getIntent().getStringExtra("FromState")).putExtra("ToState", preDefinedPatterns.getIntent().getStringExtra("ToState")).putExtra("FromSettings", preDefinedPatterns.getIntent().getBooleanExtra("FromSettings", false)));
                 preDefinedPatterns.finish();
                 return;
         }

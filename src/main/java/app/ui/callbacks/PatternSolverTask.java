@@ -32,7 +32,7 @@ public final class PatternSolverTask implements Runnable {
                 // fit the holder. For a 300x400 holder, x ends at 33 (9*33+2=299, 12*33+2=398) if
                 // it starts at 33 or more.
                 while (true) {
-                    if (((x * 9) + 2) <= pa.fromCubeStateHolder.getHeight() && ((x * 12) + 2) <= pa.fromCubeStateHolder.getWidth()) {
+                    if (((x * 9) + 2) <= pa.FromCubeStateHolder.getHeight() && ((x * 12) + 2) <= pa.FromCubeStateHolder.getWidth()) {
                         break;
                     }
                     x--;
@@ -63,7 +63,7 @@ public final class PatternSolverTask implements Runnable {
                 // Measured against fromCubeStateHolder, as in case 0, so both nets get the same
                 // bound.
                 while (true) {
-                    if (((y * 9) + 2) <= pa.fromCubeStateHolder.getHeight() && ((y * 12) + 2) <= pa.fromCubeStateHolder.getWidth()) {
+                    if (((y * 9) + 2) <= pa.FromCubeStateHolder.getHeight() && ((y * 12) + 2) <= pa.FromCubeStateHolder.getWidth()) {
                         break;
                     }
                     y--;
@@ -85,7 +85,7 @@ public final class PatternSolverTask implements Runnable {
             }
             case 2: {
                 // Hand the finish task to the back-press helper
-                pa.backPressHelper.c(new d_2(new PatternSolverTask(pa, 4), null));
+                pa.BackPressHelper.loadInterstitial(new d_2(new PatternSolverTask(pa, 4), null));
                 return;
             }
             case 3: {
@@ -112,8 +112,8 @@ public final class PatternSolverTask implements Runnable {
                 // Set 1 follows fromState, which is the set reloaded after fromState changes.
                 pa.loadStickers(1);
                 pa.loadStickers(2);
-                pa.fromCubeStateHolder.animate().alpha(1f).setDuration(150).start();
-                pa.toCubeStateHolder.animate().alpha(1f).setDuration(150).start();
+                pa.FromCubeStateHolder.animate().alpha(1f).setDuration(150).start();
+                pa.ToCubeStateHolder.animate().alpha(1f).setDuration(150).start();
                 return;
             }
         }

@@ -38,7 +38,7 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
             intent = new Intent(pa, ManualInput.class);
         } else if (id == R.id.fSetSolved) {
             // Set solved cube state
-            pa.fromState = "gggggggggooooooooobbbbbbbbbrrrrrrrrryyyyyyyyywwwwwwwww";
+            pa.FromState = "gggggggggooooooooobbbbbbbbbrrrrrrrrryyyyyyyyywwwwwwwww";
             pa.loadStickers(1);
             // The screen stays open; only the "from" stickers are reloaded.
             return true;
@@ -51,7 +51,7 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
             intent = new Intent(pa, PreDefinedPatterns.class);
         }
         // Both states and From=true go to the next screen, and this one finishes afterwards.
-        pa.startActivity(intent.putExtra("ToState", pa.toState).putExtra("FromState", pa.fromState).putExtra("From", true));
+        pa.startActivity(intent.putExtra("ToState", pa.ToState).putExtra("FromState", pa.FromState).putExtra("From", true));
         pa.finish();
         return true;
     }

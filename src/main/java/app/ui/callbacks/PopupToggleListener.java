@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import checks.Checks;
+import app.util.Checks;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 
@@ -29,13 +29,13 @@ public final class PopupToggleListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 CameraInput cameraInput = this.cameraInput;
-                int count = CameraInput.instanceCount;
+                int count = CameraInput.DEFAULT_MODE;
                 Checks.checkParameter(cameraInput, "this$0");
                 cameraInput.pickOrange();
                 return;
             default:
                 final CameraInput popupOwner = this.cameraInput;
-                int ownerCount = CameraInput.instanceCount;
+                int ownerCount = CameraInput.DEFAULT_MODE;
                 Checks.checkParameter(popupOwner, "this$0");
                 PopupWindow pop = popupOwner.colorPopup;
                 Checks.checkNotNull(pop);
@@ -49,16 +49,16 @@ public final class PopupToggleListener implements View.OnClickListener {
                 // currentCell is set only when the popup is about to open; closing it through the
                 // branch above leaves the value unchanged.
                 popupOwner.currentCell = 27;
-                View anchor = popupOwner.anchorView;
+                View anchor = popupOwner.cell27;
                 Checks.checkNotNull(anchor);
                 anchor.startAnimation(popupOwner.animation);
                 PopupWindow dropDown = popupOwner.colorPopup;
                 Checks.checkNotNull(dropDown);
                 PopupWindow sizingPopup = popupOwner.colorPopup;
-                ImageView imageView = popupOwner.anchorView;
+                ImageView imageView = popupOwner.cell27;
                 int offset = p1_2.c(imageView, 2);
                 int xOffset = p1_2.A(popupOwner.colorPopup, 2, offset);
-                View heightSource = popupOwner.anchorView;
+                View heightSource = popupOwner.cell27;
                 Checks.checkNotNull(heightSource);
                 // The anchor's height is negated before it feeds the vertical offset, so the
                 // offset is measured upward from the anchor's bottom edge.

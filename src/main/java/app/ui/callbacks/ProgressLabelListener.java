@@ -62,7 +62,7 @@ public final class ProgressLabelListener implements SeekBar.OnSeekBarChangeListe
                             p1_2.v(activity, R.string.slow, speedLabel);
                             p1_2.v(activity, R.string.slow, activity.speedLabel);
                         }
-                        CubeHelper.playClick(activity);
+                        CubeHelper.vibrate(activity);
                     }
                     activity.pendingValue = quantized;
                     return;
@@ -83,7 +83,7 @@ public final class ProgressLabelListener implements SeekBar.OnSeekBarChangeListe
                                 ? ui.getResources().getString(R.string.medium)
                                 : ui.getResources().getString(R.string.slow));
                         speedLabel.setText(speedText);
-                        CubeHelper.playClick(ui.getApplicationContext());
+                        CubeHelper.vibrate(ui.getApplicationContext());
                     }
                     ui.savedSpeedProgress = quantized;
                     return;

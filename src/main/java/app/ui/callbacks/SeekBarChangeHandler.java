@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 import app.cube.CubeHelper;
 import app.cube.CubeWebClient;
 import app.cube.InitRunnable;
-import app.settings.AppSettings;
-import app.storage.SettingsStore;
+import settings.AppSettings;
+import storage.SettingsStore;
 import com.msydapps.mofang.R;
 import cytanex.cubex.ui.SolveUI;
 import cytanex.cubex.ui.VCube;
@@ -144,7 +144,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 // stop just snaps back.
                 if (vc.speedProgress != bar.getProgress()) {
                     // Speeds run from 32 to 44; stop 50 gives 38.
-                    AppSettings.vcubeSpeed = speedOffset + 38;
+                    AppSettings.vcubeFov = speedOffset + 38;
                     try {
                         SettingsStore.save((VCube) a);
                     } catch (Exception e) {
@@ -153,7 +153,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     CubeWebClient scr = vc.cubeController;
                     if (scr != null) {
                         // Adds 6 when not zoomed out, so stop 50 gives 44 zoomed in.
-                        int dur = AppSettings.vcubeSpeed + (vc.zoomedOut ? 0 : 6);
+                        int dur = AppSettings.vcubeFov + (vc.zoomedOut ? 0 : 6);
                         InitRunnable r = new InitRunnable(scr, dur, 0);
                         scr.cube.runOnUiThread(r);
                     }

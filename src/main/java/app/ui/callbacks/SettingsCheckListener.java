@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.msydapps.mofang.R;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import app.cube.SharedState;
 

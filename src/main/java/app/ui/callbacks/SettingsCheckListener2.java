@@ -31,7 +31,7 @@ public final class SettingsCheckListener2 implements CompoundButton.OnCheckedCha
                 SettingsActivity settingsActivity = (SettingsActivity) owner;
                 // The flag is set before saving, so it stays changed in memory even if saving
                 // fails.
-                AppSettings.firstOptionEnabled = isChecked;
+                AppSettings.stripAlgorithm = isChecked;
                 try {
                     SettingsStore.save(settingsActivity);
                     return;
@@ -42,7 +42,7 @@ public final class SettingsCheckListener2 implements CompoundButton.OnCheckedCha
             }
             case 1: {
                 SettingsActivity settingsActivity = (SettingsActivity) owner;
-                AppSettings.secondOptionEnabled = isChecked;
+                AppSettings.followCube = isChecked;
                 try {
                     SettingsStore.save(settingsActivity);
                     return;

@@ -12,7 +12,7 @@ import com.msydapps.mofang.R;
 import base.BaseActivity;
 import storage.SettingsStore;
 import app.cube.AnimationFlagListener;
-import config.AppSettings;
+import settings.AppSettings;
 import cytanex.cubex.ui.Help;
 import cytanex.cubex.ui.SettingsActivity;
 
@@ -23,13 +23,13 @@ public final class SettingsHelpClickListener implements android.view.View.OnClic
      * Help tips back. The generic fields are cast per type.
      */
     public final int TYPE;
-    public final BaseActivity activity;
+    public final e.n_2 activity;
     public final Object extra;
     public final TextView textView;
     public final View firstView;
     public final View secondView;
 
-    public SettingsHelpClickListener(BaseActivity po, Object extra, TextView textView, View firstView, View secondView, int type) {
+    public SettingsHelpClickListener(e.n_2 po, Object extra, TextView textView, View firstView, View secondView, int type) {
         this.TYPE = type;
         this.activity = po;
         this.extra = extra;
@@ -97,19 +97,19 @@ public final class SettingsHelpClickListener implements android.view.View.OnClic
                 if (!view.animating) {
                     // Going back from tip 2 restores the button label to "next". Going back from
                     // tip 1 hides the back button. At tip 0 nothing happens.
-                    if (app.tipIndex == 2) {
+                    if (app.helpTextFlag1 == 2) {
                         textView.setText(app.getResources().getString(R.string.next));
-                        app.tipCounterView.setText("2/3");
-                    } else if (app.tipIndex == 1) {
-                        app.tipCounterView.setText("1/3");
+                        app.tipX.setText("2/3");
+                    } else if (app.helpTextFlag1 == 1) {
+                        app.tipX.setText("1/3");
                         backButton.setVisibility(View.GONE);
                     } else {
                         return;
                     }
                     // Each back step slides the holder by slideOffset and then lowers tipIndex by
                     // one.
-                    holderLayout.animate().xBy(app.slideOffset).setDuration(350L).start();
-                    app.tipIndex--;
+                    holderLayout.animate().xBy(app.helpTextFlag2).setDuration(350L).start();
+                    app.helpTextFlag1--;
                 }
             }
         }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.google.android.gms.internal.play_billing.p1_2;
 import com.msydapps.mofang.R;
 
-import config.AppSettings;
+import settings.AppSettings;
 import app.cube.AnimatedTouchListener;
 import app.cube.CubeHelper;
 import app.cube.SharedState;
@@ -59,7 +59,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 // same 150 ms delay. This way the next step starts only once the fade has
                 // finished.
                 activity.advSolverActionOptLabel.animate().alpha(0.0f).setDuration(150L).start();
-                new Handler().postDelayed(new DelayedCloseRunnable(activity, 1), 150L);
+                new Handler().postDelayed(new ToggleSolutionsTask(activity, 1), 150L);
                 return;
             case 1:
                 View selectorView = LayoutInflater.from(activity).inflate(R.layout.manual_view_selector, null);
@@ -93,9 +93,9 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 radioButton3.setOnClickListener(settingsHelpClickListener2);
                 imageView.setOnClickListener(settingsHelpClickListener);
                 imageView3.setOnClickListener(settingsHelpClickListener2);
-                // The initial state mirrors AppSettings.useFaceletView. Exactly one pair is
+                // The initial state mirrors AppSettings.faceletView. Exactly one pair is
                 // checked and carries the selected background.
-                if (AppSettings.useFaceletView) {
+                if (AppSettings.faceletView) {
                     radioButton.setChecked(true);
                     radioButton3.setChecked(false);
                     imageView.setBackgroundResource(R.drawable.view_bg_selected);
@@ -185,7 +185,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 CubeHelper.applyFont(activity, textView7, 13, true);
                 // The switch is set before its change listener is attached further down, so this
                 // initial setChecked does not fire that listener.
-                schemeSwitch.setChecked(AppSettings.useCustomScheme);
+                schemeSwitch.setChecked(AppSettings.customColorScheme);
                 // 0 and 8 are View.VISIBLE and View.GONE. The message shows only while the custom
                 // scheme is on.
                 textView7.setVisibility(schemeSwitch.isChecked() ? 0 : 8);
@@ -270,7 +270,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
             case 4:
                 // SENDTO with a mailto URI limits the chooser to apps that handle email.
                 Intent intent = new Intent("android.intent.action.SENDTO");
-                intent.setData(Uri.parse("mailto: feedback@mail.example"));
+                intent.setData(Uri.parse("mailto:feedback@mail.example"));
                 intent.putExtra("android.intent.extra.SUBJECT", "CubeX v3.5.1.3");
                 activity.startActivity(Intent.createChooser(intent, "Send Feedback - CubeX"));
                 return;
@@ -328,7 +328,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 LinearLayout linearLayout2 = (LinearLayout) solverView.findViewById(R.id.FridrichSolverButton);
                 RadioButton radioButton12 = (RadioButton) solverView.findViewById(R.id.AdvancedRadio);
                 RadioButton radioButton13 = (RadioButton) solverView.findViewById(R.id.FridrichRadio);
-                if (AppSettings.useAdvancedSolver) {
+                if (AppSettings.advancedSolver) {
                     ((RadioButton) solverView.findViewById(R.id.AdvancedRadio)).setChecked(true);
                     radioButton12.setChecked(true);
                     radioButton13.setChecked(false);
@@ -428,7 +428,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
             default:
                 // Following requires the custom scheme. Without it, a long toast asks for it first
                 // and the switch is left unchanged.
-                if (!AppSettings.useCustomScheme) {
+                if (!AppSettings.customColorScheme) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.cust_first), 1).show();
                     return;
                 }

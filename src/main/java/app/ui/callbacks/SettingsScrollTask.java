@@ -30,7 +30,7 @@ public final class SettingsScrollTask implements Runnable {
             case 0:
                 // mode 0 waits for the scroll view, mode 1 scrolls to the layout and highlights it
                 final SettingsActivity settingsActivity = this.activity;
-                TextView statusText = SettingsActivity.statusView;
+                TextView statusText = SettingsActivity.paletteLabel;
                 // Only a "Line" extra equal to "vsettings" triggers the scroll; a missing extra
                 // returns without doing anything.
                 if (settingsActivity.getIntent().getStringExtra("Line") != null && settingsActivity.getIntent().getStringExtra("Line").equals("vsettings")) {
@@ -42,7 +42,7 @@ public final class SettingsScrollTask implements Runnable {
                 return;
             default:
                 SettingsActivity scrollActivity = this.activity;
-                TextView currentStatus = SettingsActivity.statusView;
+                TextView currentStatus = SettingsActivity.paletteLabel;
                 LinearLayout layout = this.layout;
                 View scrollView = scrollActivity.findViewById(R.id.scrollView);
                 ((ScrollView) scrollView).smoothScrollTo(0, (int) (layout.getY() - TypedValue.applyDimension(1, 50, scrollActivity.getResources().getDisplayMetrics())));

@@ -56,7 +56,7 @@ public final class SolveHistoryListener implements View.OnClickListener {
                 }
                 // The serialised copy is refreshed before the save, so the saved state includes
                 // the removal.
-                ColorUtils.serialisedHistory = solveHistory.archive.getSerialisedString();
+                ColorUtils.labelG = solveHistory.archive.getSerialisedString();
                 try {
                     SettingsStore.save(solveHistory);
                 } catch (Exception unused) {

@@ -145,7 +145,7 @@ public final class SolveLayoutRunnable implements Runnable {
 
         // recentList must hold at least six colour strings that Color.parseColor accepts. A
         // missing entry or a string it cannot parse throws.
-        if (AppSettings.customColors) {
+        if (AppSettings.customColorScheme) {
             ui.findViewById(R.id.s_5).setBackgroundColor(Color.parseColor((String) SharedState.recentList.get(0)));
             ui.findViewById(R.id.s_14).setBackgroundColor(Color
                     .parseColor((String) SharedState.recentList.get(1)));

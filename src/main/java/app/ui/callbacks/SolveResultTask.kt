@@ -14,7 +14,7 @@ import app.cube.CubeHelper
 import app.cube.SharedState
 import storage.SettingsStore
 import refs.Flag
-import config.CubeSettings
+import settings.AppSettings
 import solver.CubeState
 import com.msydapps.mofang.R
 import cytanex.cubex.ui.CameraInput
@@ -60,11 +60,11 @@ class SolveResultTask(
             0 -> {
                 // cubeHolder must hold a CubeState, or this cast throws ClassCastException.
                 val cubeState = cubeHolder.value as CubeState
-                cubeState.update()
+                cubeState.solve()
 
                 // An already solved cube skips the solver and the progress step and goes straight
                 // to phase 1.
-                if (!cubeState.solved) {
+                if (!cubeState.hasSolution) {
                     activity.runOnUiThread(TaskRunnable(progressDialog, 9, activity))
 
                     // If findSolution returns null, the old unsolved cube stays in cubeHolder, so
@@ -79,7 +79,7 @@ class SolveResultTask(
                         newCube.facelets = solution.toCharArray()
                         cubeHolder.value = newCube
 
-                        newCube.update()
+                        newCube.solve()
                         activity.cellStates = solution.toCharArray()
                     }
                 }
@@ -95,7 +95,7 @@ class SolveResultTask(
                     progressDialog.dismiss()
                 }
 
-                if ((cubeHolder.value as CubeState).solved) {
+                if ((cubeHolder.value as CubeState).hasSolution) {
                     // Vibration failures are ignored so they cannot block navigation.
                     try {
                         (activity.getSystemService("vibrator") as Vibrator).vibrate(100)
@@ -104,9 +104,9 @@ class SolveResultTask(
 
                     // cameraManager must be non-null while cameraActive is set. The torch is
                     // turned off before leaving this screen.
-                    if (activity.cameraActive) {
-                        if (activity.cameraManager!!.info().hasFlash()) {
-                            activity.cameraManager!!.control().enableTorch(false)
+                    if (activity.sessionActive) {
+                        if (activity.camera!!.info().hasFlash()) {
+                            activity.camera!!.control().enableTorch(false)
                         }
                     }
 
@@ -114,16 +114,16 @@ class SolveResultTask(
                     if (!isEditing) {
                         // Saving a pattern. A state matching a built-in or an already saved
                         // pattern shows the existing name and returns without finishing.
-                        if (activity.isPredefinedPattern) {
+                        if (activity.isNew) {
                             val current = String(activity.cellStates)
 
-                            val key = CubeHelper.PreDefinedPatternStates.entries.firstOrNull { it.value == current }?.key
+                            val key = (CubeHelper.STYLE_ONE as Map<String, String>).entries.firstOrNull { it.value == current }?.key
 
                             if (key != null) {
                                 CubeHelper.showPatternExistsDialog(
                                     activity,
                                     activity.typeface,
-                                    CubeHelper.getPatternName(activity, CubeHelper.patternNameIds[key]!!.toInt())
+                                    CubeHelper.getPatternName(activity, (CubeHelper.STYLE_TWO[key] as Number).toInt())
                                 )
                                 return
                             }
@@ -167,7 +167,7 @@ class SolveResultTask(
                             intent.putExtra("ToState", activity.getIntent().getStringExtra("ToState"))
                             intent.putExtra("FromState", activity.getIntent().getStringExtra("FromState"))
                             intent.putExtra("To", true)
-                            intent.putExtra("GotoCust", true)
+                            intent.putExtra("GotoCust", true).putExtra("FromSettings", activity.getIntent().getBooleanExtra("FromSettings", false))
 
                             activity.startActivity(intent)
                             activity.finish()
@@ -177,7 +177,7 @@ class SolveResultTask(
                         // KociembaSolver takes the solution as one string. SolveUI takes it split
                         // on single spaces plus the move count, e.g. "R U F'" becomes ["R", "U",
                         // "F'"].
-                        if (CubeSettings.useKociembaSolver) {
+                        if (AppSettings.advancedSolver) {
                             intent = Intent(activity, KociembaSolver::class.java)
                             intent.putExtra("SOL", (cubeHolder.value as CubeState).solution)
                             intent.putExtra("STAT", String(activity.cellStates))
@@ -191,7 +191,7 @@ class SolveResultTask(
                                     .toTypedArray()
                             )
 
-                            intent.putExtra("LEN", (cubeHolder.value as CubeState).length)
+                            intent.putExtra("LEN", (cubeHolder.value as CubeState).moveCount)
                             intent.putExtra("STAT", String(activity.cellStates))
                         }
 
@@ -199,7 +199,7 @@ class SolveResultTask(
                     } else {
                         // When editing, the scan replaces FromState if fromCube is set, otherwise
                         // ToState. The other side is copied from the incoming intent.
-                        if (activity.fromCube) {
+                        if (activity.isFrom) {
                             intent = Intent(activity, PatternSolver::class.java)
                             intent.putExtra("WithData", true)
                             intent.putExtra("FromState", String(activity.cellStates))
@@ -258,7 +258,7 @@ class SolveResultTask(
                             dialogLayout.findViewById<TextView>(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015)
 
                         // Only a normal solve offers retry. Editing and pattern saving hide it.
-                        if (isEditing || activity.isPredefinedPattern) {
+                        if (isEditing || activity.isNew) {
                             retryButton.visibility = View.GONE
                         } else {
                             retryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)

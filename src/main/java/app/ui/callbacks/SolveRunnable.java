@@ -13,7 +13,7 @@ import app.cube.CubeHelper;
 import app.cube.SharedState;
 import app.ui.async.AsyncTaskRunner;
 import storage.SettingsStore;
-import config.AppSettings;
+import settings.AppSettings;
 import solver.CubeState;
 import cytanex.cubex.ui.KociembaSolver;
 import cytanex.cubex.ui.ManualInput;
@@ -53,10 +53,10 @@ public final class SolveRunnable implements Runnable {
 				boolean patternMode = this.patternMode;
 				Typeface typeface = this.typeface;
 				Context context = this.context;
-				// The invalid flag read after this solve decides whether a second solve is tried
+				// The success flag read after this solve decides whether a second solve is tried
 				// here, and which branch the mode 1 run takes.
 				activity.cubeState.solve();
-				if (!activity.cubeState.invalid) {
+				if (!activity.cubeState.hasSolution) {
 					activity.runOnUiThread(new TaskRunnable(activity, 18, dialog));
 					String solvedState = CubeHelper.findSolution(new String(activity.faceState));
 					// When findSolution returns null, the result of the first solve is kept as it
@@ -65,7 +65,7 @@ public final class SolveRunnable implements Runnable {
 						// A fresh CubeState is solved from solvedState, and faceState is set to
 						// the same characters so that later intents carry that state.
 						activity.cubeState = new CubeState();
-						activity.cubeState.stateChars = solvedState.toCharArray();
+						activity.cubeState.facelets = solvedState.toCharArray();
 						activity.cubeState.solve();
 						activity.faceState = solvedState.toCharArray();
 					}
@@ -83,7 +83,7 @@ public final class SolveRunnable implements Runnable {
 				// The message is set before the flag is checked, so both branches leave it on the
 				// dialog.
 				dialog.setMessage(invalidState);
-				if (activity.cubeState.invalid) {
+				if (activity.cubeState.hasSolution) {
 					try {
 						// A missing vibrator only skips the buzz. Any exception is logged and the
 						// flow goes on.
@@ -102,9 +102,9 @@ public final class SolveRunnable implements Runnable {
 							boolean found = false;
 
 							// Look the state up among the built-in patterns first, then among the saved ones
-							for (Map.Entry<String, String> e : CubeHelper.STYLE_ONE.entrySet()) {
+							for (Map.Entry<String, String> e : ((Map<String, String>) CubeHelper.STYLE_ONE).entrySet()) {
 								if (e.getValue().equals(cubeStateString)) {
-									Integer num = CubeHelper.STYLE_TWO.get(e.getKey());
+									Integer num = (Integer) CubeHelper.STYLE_TWO.get(e.getKey());
 									patternName = CubeHelper.getPatternName(activity, num);
 									found = true;
 									break;
@@ -134,7 +134,7 @@ public final class SolveRunnable implements Runnable {
 							// Unknown state: store it as a new custom pattern
 							SharedState.solutionList.add(activity.getIntent().getStringExtra("PatternName"));
 							SharedState.undoList.add(new String(activity.faceState));
-							SharedState.savedCount++;
+							SharedState.solveCount++;
 							// Save and label failures are only logged, so the in-memory lists and
 							// savedCount can be ahead of what is stored.
 							try {
@@ -143,23 +143,23 @@ public final class SolveRunnable implements Runnable {
 								e.printStackTrace();
 							}
 							try {
-								SettingsActivity.savedPatternsLabel.setText(SharedState.savedCount + " " + activity.getString(R.string.saved));
+								SettingsActivity.patternCountLabel.setText(SharedState.solveCount + " " + activity.getString(R.string.saved));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 							intent = new Intent(activity, PreDefinedPatterns.class)
 									.putExtra("ToState", activity.getIntent().getStringExtra("ToState"))
 									.putExtra("FromState", activity.getIntent().getStringExtra("FromState"))
-									.putExtra("To", true).putExtra("GotoCust", true);
+									.putExtra("To", true).putExtra("GotoCust", true).putExtra("FromSettings", activity.getIntent().getBooleanExtra("FromSettings", false));
 							activity.startActivity(intent);
 						} else {
-							if (AppSettings.kociembaEnabled) {
+							if (AppSettings.advancedSolver) {
 								intent = new Intent(activity, KociembaSolver.class).putExtra("SOL", activity.cubeState.solution);
 								intent.putExtra("STAT", new String(activity.faceState));
 							} else {
 								// SolveUI receives the solution split on single spaces into an
 								// array. KociembaSolver receives the raw string.
-								intent = new Intent(activity, SolveUI.class).putExtra("SOL", activity.cubeState.solution.split(" ")).putExtra("LEN", activity.cubeState.solutionLength);
+								intent = new Intent(activity, SolveUI.class).putExtra("SOL", activity.cubeState.solution.split(" ")).putExtra("LEN", activity.cubeState.moveCount);
 								intent.putExtra("STAT", new String(activity.faceState));
 							}
 							activity.startActivity(intent);

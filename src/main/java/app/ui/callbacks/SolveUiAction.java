@@ -15,7 +15,7 @@ import app.assets.TaskRunnable;
 import app.cube.AnimatedTouchListener;
 import cytanex.cubex.ui.SolveUI;
 import cytanex.cubex.utils.gifimageview.GifImageView;
-import dialogs.SolveController;
+import app.base.SolveController;
 import settings.AppSettings;
 
 import java.io.IOException;
@@ -51,8 +51,8 @@ public final class SolveUiAction implements Runnable {
             case 2:
                 // Steps through the solution until it is paused or the last move is reached;
                 // double moves ("...2") wait twice as long.
-                while (solveUi.forwardButton.isEnabled()) {
-                    boolean keepPlaying = solveUi.playing;
+                while (solveUi.nextMoveButton.isEnabled()) {
+                    boolean keepPlaying = solveUi.autoPlaying;
                     if (!keepPlaying) {
                         break;
                     } else {
@@ -63,10 +63,10 @@ public final class SolveUiAction implements Runnable {
                             // Each wait is moveDuration plus one second, doubled for half-turns
                             // only. With moveDuration 500, "R" waits 1500 ms and "R2" waits 2000
                             // ms.
-                            if (((TextView) solveUi.moveViews.get(this.solveUi.currentMove)).getText().toString().endsWith("2")) {
-                                Thread.sleep(AppSettings.moveDuration * 2 + 1000);
+                            if (((TextView) solveUi.moveLabels.get(this.solveUi.moveIndex)).getText().toString().endsWith("2")) {
+                                Thread.sleep(AppSettings.animationSpeed * 2 + 1000);
                             } else {
-                                Thread.sleep(AppSettings.moveDuration + 1000);
+                                Thread.sleep(AppSettings.animationSpeed + 1000);
                             }
                         } catch (InterruptedException e) {
                             // An interrupt is only logged; the loop then checks the button and the
@@ -149,7 +149,7 @@ public final class SolveUiAction implements Runnable {
                 return;
             }
             case 4:
-                solveUi.backPressHandler.c(new d_2(new SolveUiAction(solveUi, 7), null));
+                solveUi.backPressHandler.loadInterstitial(new d_2(new SolveUiAction(solveUi, 7), null));
                 return;
             case 5: {
                 SolveUI activity = solveUi;
@@ -159,14 +159,14 @@ public final class SolveUiAction implements Runnable {
             case 6:
                 // A disabled forward button means the last move was reached. Otherwise playback
                 // stopped because it was paused.
-                if (!solveUi.forwardButton.isEnabled()) {
-                    solveUi.playing = false;
+                if (!solveUi.nextMoveButton.isEnabled()) {
+                    solveUi.autoPlaying = false;
 
                     // Show the rate dialog only once, after a short delay
-                    if (!solveUi.rateDialogShown) {
+                    if (!solveUi.completionShown) {
                         // The flag is set before posting, so a second completion cannot queue
                         // another rate dialog.
-                        solveUi.rateDialogShown = true;
+                        solveUi.completionShown = true;
                         Handler handler = new Handler();
                         handler.postDelayed(new SolveUiAction(solveUi, 3), 1650);
                     }

@@ -6,8 +6,8 @@ import android.widget.RadioButton;
 
 import com.msydapps.mofang.R;
 
-import app.settings.AppSettings;
-import app.storage.SettingsStore;
+import settings.AppSettings;
+import storage.SettingsStore;
 import cytanex.cubex.ui.SettingsActivity;
 
 /**

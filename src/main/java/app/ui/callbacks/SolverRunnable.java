@@ -20,14 +20,14 @@ import app.cube.CubeHelper;
 import app.cube.CubeWebClient;
 import app.ui.async.AsyncTaskRunner;
 
-import checks.Checks;
+import app.util.Checks;
 
-import constants.CubeConstants;
+import solver.CubeConstants;
 
 import cytanex.cubex.ui.KociembaSolver;
 import cytanex.cubex.ui.VCube;
 
-import holders.Flag;
+import refs.Flag;
 
 import settings.AppSettings;
 
@@ -299,10 +299,10 @@ public final class SolverRunnable implements Runnable {
                     String solution;
                     String expression;
                     if (attempts == 0) {
-                        solution = solutionIterator.solution(encoded, maxLength, 1000000L);
+                        solution = solutionIterator.solve(encoded, maxLength, 1000000L);
                         expression = "solution(...)";
                     } else {
-                        solution = solutionIterator.next();
+                        solution = solutionIterator.nextSolution();
                         expression = "next(...)";
                     }
                     Checks.checkExpressionValue(solution, expression);

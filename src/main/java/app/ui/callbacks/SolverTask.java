@@ -84,8 +84,8 @@ public final class SolverTask implements Runnable {
                     byte[] bArr = new byte[open.available()];
                     open.read(bArr);
                     gifImageView.setBytes(bArr);
-                    gifImageView.animating = true;
-                    gifImageView.startAnimation();
+                    gifImageView.playing = true;
+                    gifImageView.start();
                     open.close();
                 } catch (IOException e2) {
                     e2.printStackTrace();
@@ -125,7 +125,7 @@ public final class SolverTask implements Runnable {
                 kociembaSolver.getClass();
                 try {
                     GifImageView gifImageView2 = kociembaSolver.gifView;
-                    gifImageView2.animating = false;
+                    gifImageView2.playing = false;
                     Thread thread = gifImageView2.animationThread;
                     if (thread != null) {
                         thread.interrupt();
@@ -134,7 +134,7 @@ public final class SolverTask implements Runnable {
                     GifImageView gifImageView3 = kociembaSolver.gifView;
                     gifImageView3.rendering = false;
                     gifImageView3.clearPending = true;
-                    gifImageView3.animating = false;
+                    gifImageView3.playing = false;
                     Thread thread2 = gifImageView3.animationThread;
                     if (thread2 != null) {
                         thread2.interrupt();

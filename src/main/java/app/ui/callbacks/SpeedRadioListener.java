@@ -9,7 +9,7 @@ import cytanex.cubex.ui.SettingsActivity;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 import storage.SettingsStore;
-import config.AppSettings;
+import settings.AppSettings;
 
 /**
  * Each mode sets a fixed animationDelay and saves it at once: 0 sets 800, 1 sets 500, 2 sets 200,
@@ -38,7 +38,7 @@ public final class SpeedRadioListener implements View.OnClickListener {
 			case 0:
 				p1_2.v(activity, R.string.slow, activity.vcAnimationSpeedOptLabel);
 
-				AppSettings.animationDelay = 800;
+				AppSettings.vCubeSpeed = 800;
 				try {
 					// A failed save is only logged. The new delay still applies in memory.
 					SettingsStore.save(activity);
@@ -63,7 +63,7 @@ public final class SpeedRadioListener implements View.OnClickListener {
 			case 1:
 				p1_2.v(activity, R.string.normal, activity.vcAnimationSpeedOptLabel);
 
-				AppSettings.animationDelay = 500;
+				AppSettings.vCubeSpeed = 500;
 				try {
 					SettingsStore.save(activity);
 				} catch (Exception e) {
@@ -84,7 +84,7 @@ public final class SpeedRadioListener implements View.OnClickListener {
 			case 2:
 				p1_2.v(activity, R.string.fast, activity.vcAnimationSpeedOptLabel);
 
-				AppSettings.animationDelay = 200;
+				AppSettings.vCubeSpeed = 200;
 				try {
 					SettingsStore.save(activity);
 				} catch (Exception e) {
@@ -105,7 +105,7 @@ public final class SpeedRadioListener implements View.OnClickListener {
 			default:
 				p1_2.v(activity, R.string.quick, activity.vcAnimationSpeedOptLabel);
 
-				AppSettings.animationDelay = 85;
+				AppSettings.vCubeSpeed = 85;
 				try {
 					SettingsStore.save(activity);
 				} catch (Exception e) {

@@ -21,9 +21,8 @@ public final class TimerDisplayTask implements Runnable {
                 // Update the timer digit text views with zero-padded values
                 ct.minsText.setText(ct.solveMinutes > 9 ? Integer.toString(ct.solveMinutes) : "0" + ct.solveMinutes);
                 ct.secsText.setText(ct.solveSeconds > 9 ? Integer.toString(ct.solveSeconds) : "0" + ct.solveSeconds);
-                // Values of 10 or more keep only their first two digits, so 345 shows "34" and 5
-                // shows "05".
-                ct.millisText.setText(ct.penaltyMillis < 10 ? "0" + ct.penaltyMillis : Integer.toString(ct.penaltyMillis).substring(0, 2));
+                // Hundredths of the millisecond count, so 340 shows "34" and 50 shows "05".
+                ct.millisText.setText(ct.solveMillis < 100 ? "0" + ct.solveMillis / 10 : Integer.toString(ct.solveMillis / 10));
                 return;
             }
             default: {

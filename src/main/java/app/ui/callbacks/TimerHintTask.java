@@ -21,7 +21,7 @@ public final class TimerHintTask implements Runnable {
         switch (k) {
             case 0: {
                 // Set status label text based on current input state
-                int e = ct.inputController.state;
+                int e = ct.inputController.nextState;
                 if (e == 0) {
                     throw null;
                 }

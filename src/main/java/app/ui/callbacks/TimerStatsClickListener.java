@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.msydapps.mofang.R;
 
 import app.colorutil.ColorUtils;
-import app.storage.SettingsStore;
+import storage.SettingsStore;
 import cytanex.cubex.ui.TimerStats;
 import cytanex.cubex.utils.TimesAndStatsArchive;
 

@@ -26,10 +26,10 @@ public final class TimerTickTask extends TimerTask {
     switch(kind) {
       case 0:
         CubeTimer timer = (CubeTimer)owner;
-        // Seconds advance only after the count passes 1000, which takes 101 ticks.
-        if((timer.penaltyMillis += 10) > 1000) {
+        // Seconds advance when the count reaches 1000, after 100 ticks.
+        if((timer.solveMillis += 10) >= 1000) {
           ++timer.solveSeconds;
-          timer.penaltyMillis = 0;
+          timer.solveMillis = 0;
         }
 
         if(timer.solveSeconds == 60) {
@@ -41,11 +41,11 @@ public final class TimerTickTask extends TimerTask {
         // one replaces it.
         if(timer.solveMinutes > 99) {
           timer.timer.cancel();
-          timer.inputController.stop();
+          timer.inputController.reset();
           timer.timer = new Timer();
-          // Formats mm:ss:cc with the first two digits of the millisecond count; 5 min, 7 s, 340
-          // gives "05:07:34".
-          String solveTime = (timer.solveMinutes > 9 ? Integer.toString(timer.solveMinutes) : "0" + timer.solveMinutes) + ":" + (timer.solveSeconds > 9 ? Integer.toString(timer.solveSeconds) : "0" + timer.solveSeconds) + ":" + (timer.penaltyMillis < 10 ? "0" + timer.penaltyMillis : Integer.toString(timer.penaltyMillis).substring(0, 2));
+          // Formats mm:ss:cc with the hundredths of the millisecond count; 5 min, 7 s, 340 gives
+          // "05:07:34".
+          String solveTime = (timer.solveMinutes > 9 ? Integer.toString(timer.solveMinutes) : "0" + timer.solveMinutes) + ":" + (timer.solveSeconds > 9 ? Integer.toString(timer.solveSeconds) : "0" + timer.solveSeconds) + ":" + (timer.solveMillis < 100 ? "0" + timer.solveMillis / 10 : Integer.toString(timer.solveMillis / 10));
           timer.runOnUiThread(new CubeTimerAction(timer, 29));
           Thread saveThread = new Thread(new TimerTextTask(timer, solveTime, 1));
           saveThread.start();

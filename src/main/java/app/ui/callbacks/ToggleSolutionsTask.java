@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.msydapps.mofang.R;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 import cytanex.cubex.ui.SettingsActivity;
 
 /**
@@ -38,6 +38,11 @@ public final class ToggleSolutionsTask implements Runnable {
                 TextView textView = SettingsActivity.paletteLabel;
                 // The flag is flipped first so the label text below reflects the new mode.
                 AppSettings.listSolutions = !AppSettings.listSolutions;
+                try {
+                    storage.SettingsStore.save(settingsActivity);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 settingsActivity.advSolverActionOptLabel.setText(settingsActivity.getResources()
                         .getString(AppSettings.listSolutions ? R.string.list_solutions : R.string.immediate_solution));
                 settingsActivity.advSolverActionOptLabel.animate()

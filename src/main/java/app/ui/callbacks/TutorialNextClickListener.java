@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.msydapps.mofang.R;
 
 import app.cube.AnimationFlagListener;
-import app.state.Flag;
+import refs.Flag;
 import app.state.TipStepState;
 import app.util.Checks;
 import cytanex.cubex.ui.CameraInput;
@@ -66,13 +66,13 @@ public final class TutorialNextClickListener implements View.OnClickListener {
                 // Slides left by one page width taken from offset; with a width of 720 the panel x
                 // goes from 0 to -720 after step 0 and to -1440 after step 1.
                 panel.animate().xBy(-offset.value).setDuration(350);
-                ((TextView) counterView.view).setText("2/3");
+                ((TextView) counterView.value).setText("2/3");
                 break;
             case 1:
                 // slide the panel again and turn the button into "dismiss"
                 panel.animate().xBy(-offset.value).setDuration(350);
                 actionLabel.setText(owner.getString(R.string.dismiss));
-                ((TextView) counterView.view).setText("3/3");
+                ((TextView) counterView.value).setText("3/3");
                 break;
             case 2:
                 // final step: dismiss the dialog

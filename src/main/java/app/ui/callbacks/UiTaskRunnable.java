@@ -8,7 +8,7 @@ import com.msydapps.mofang.R;
 
 import app.cube.SolveScriptCallback;
 import app.tasks.BackgroundTask;
-import app.text.TextWatcherAction;
+import text.TextWatcherAction;
 import cytanex.cubex.ui.Help;
 import cytanex.cubex.ui.PatternSolver;
 import cytanex.cubex.ui.SolveUI;
@@ -42,28 +42,28 @@ public final class UiTaskRunnable implements Runnable {
                 stringExtra.getClass();
                 switch (stringExtra) {
                     case "vcube":
-                        final LinearLayout linearLayout2 = help.unusedLayout = (LinearLayout) help.findViewById(R.id.vcube_help);
+                        final LinearLayout linearLayout2 = help.framesX = (LinearLayout) help.findViewById(R.id.vcube_help);
                         // Scrolls so the section's first child stays in view, plus a 12 px margin.
                         // For example, a section at y 900 with a 60 px first child gives 828.
                         scrollView.smoothScrollTo(0, ((int) (linearLayout2.getY() - linearLayout2.getChildAt(0).getHeight())) - 12);
                         break;
                     case "timer-finger":
-                        help.unusedLayout = (LinearLayout) help.findViewById(R.id.timer_help);
-                        help.unusedTextView = (TextView) help.findViewById(R.id.timer_finger);
+                        help.framesX = (LinearLayout) help.findViewById(R.id.timer_help);
+                        help.guideText = (TextView) help.findViewById(R.id.timer_finger);
                         // Scrolls to the middle of timer_help. A y of 900 and a height of 400 give
                         // 1100.
-                        scrollView.smoothScrollTo(0, (int) (help.unusedLayout.getY() + (help.unusedLayout.getHeight() / 2)));
+                        scrollView.smoothScrollTo(0, (int) (help.framesX.getY() + (help.framesX.getHeight() / 2)));
                         break;
                     case "notations":
-                        final LinearLayout linearLayout3 = help.unusedLayout = (LinearLayout) help.findViewById(R.id.nots_help);
+                        final LinearLayout linearLayout3 = help.framesX = (LinearLayout) help.findViewById(R.id.nots_help);
                         scrollView.smoothScrollTo(0, ((int) (linearLayout3.getY() - linearLayout3.getChildAt(0).getHeight())) - 12);
                         break;
                     case "timer":
-                        final LinearLayout linearLayout4 = help.unusedLayout = (LinearLayout) help.findViewById(R.id.timer_help);
+                        final LinearLayout linearLayout4 = help.framesX = (LinearLayout) help.findViewById(R.id.timer_help);
                         scrollView.smoothScrollTo(0, ((int) (linearLayout4.getY() - linearLayout4.getChildAt(0).getHeight())) - 12);
                         break;
                     case "solvers":
-                        final LinearLayout linearLayout5 = help.unusedLayout = (LinearLayout) help.findViewById(R.id.solvers_help);
+                        final LinearLayout linearLayout5 = help.framesX = (LinearLayout) help.findViewById(R.id.solvers_help);
                         scrollView.smoothScrollTo(0, ((int) (linearLayout5.getY() - linearLayout5.getChildAt(0).getHeight())) - 12);
                         break;
                 }
@@ -73,7 +73,7 @@ public final class UiTaskRunnable implements Runnable {
                 PatternSolver patternSolver = (PatternSolver) obj;
                 // Centers the button horizontally using integer division. A 1080 px screen and a
                 // 200 px button give x 440.
-                patternSolver.swapButton.setX((patternSolver.getResources().getDisplayMetrics().widthPixels / 2) - (patternSolver.swapButton.getWidth() / 2));
+                patternSolver.SwapButton.setX((patternSolver.getResources().getDisplayMetrics().widthPixels / 2) - (patternSolver.SwapButton.getWidth() / 2));
                 return;
             case 2:
                 TextWatcherAction textWatcherAction = (TextWatcherAction) obj;

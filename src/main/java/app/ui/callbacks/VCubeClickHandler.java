@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import com.msydapps.mofang.R;
 
-import cubestate.Patterns;
+import app.cube.CubeHelper;
 
 import cytanex.cubex.ui.Help;
 import cytanex.cubex.ui.VCube;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
 import java.util.HashMap;
 
@@ -101,7 +101,7 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 int patternFlags = VCube.NO_FLAGS;
                 Checks.checkNotNullParameter(VCube, "this$0");
                 Checks.checkNotNull(view);
-                HashMap<String, String> patternStates = Patterns.STYLE_ONE;
+                HashMap<String, String> patternStates = CubeHelper.STYLE_ONE;
                 Checks.checkNotNullExpressionValue(patternStates, "PreDefinedPatternStates");
                 // The clicked row's content description is the key into Patterns.STYLE_ONE. An
                 // unknown key starts no solve, but the dialog is still dismissed below.

@@ -48,7 +48,7 @@ class Calibrator : BaseActivity() {
      * once its step has run.
      */
     val colorHexes = arrayListOf("","","","","","")
-    var calibrationHelper: CacheEntry? = null
+    @JvmField var calibrationHelper: CacheEntry? = null
     /**
      * The step whose color the next fixButton tap captures. Only the six color names drive
      * advanceCalibration; any other value makes it do nothing.
@@ -82,7 +82,7 @@ class Calibrator : BaseActivity() {
         var flat: SpannableString
         // In performance mode the prompt color comes from SharedState.recentList, whose indices 0
         // to 5 follow the same order as colorHexes.
-        if (AppSettings.performanceMode) {
+        if (AppSettings.customColorScheme) {
             fontColor = Color.parseColor(SharedState.recentList[0]) //green
             var text = getResources().getString(R.string.focus_any)
             // The focus_any text must contain the two-character marker, because the span covers
@@ -142,7 +142,7 @@ class Calibrator : BaseActivity() {
                 colorState = "ORANGE"
                 pickupIcon.setColorFilter(Color.parseColor("#FFFF6600"), PorterDuff.Mode.SRC_ATOP) //orange back
                 val flat: SpannableString
-                if (AppSettings.performanceMode) {
+                if (AppSettings.customColorScheme) {
                     fontColor = Color.parseColor(SharedState.recentList[1]) //orange
                     var text = getResources().getString(R.string.focus_any)
                     val idx = text.indexOf("██")
@@ -168,7 +168,7 @@ class Calibrator : BaseActivity() {
                 colorState = "BLUE"
                 pickupIcon.setColorFilter(Color.parseColor("#FF0061FF"), PorterDuff.Mode.SRC_ATOP) //blue back
                 val flat: SpannableString
-                if (AppSettings.performanceMode) {
+                if (AppSettings.customColorScheme) {
                     fontColor = Color.parseColor(SharedState.recentList[2]) //blue
                     var text = getResources().getString(R.string.focus_any)
                     val idx = text.indexOf("██")
@@ -194,7 +194,7 @@ class Calibrator : BaseActivity() {
                 colorState = "RED"
                 pickupIcon.setColorFilter(Color.parseColor("#FFFF0000"), PorterDuff.Mode.SRC_ATOP) //red back
                 val flat: SpannableString
-                if (AppSettings.performanceMode) {
+                if (AppSettings.customColorScheme) {
                     fontColor = Color.parseColor(SharedState.recentList[3]) //red
                     var text = getResources().getString(R.string.focus_any)
                     val idx = text.indexOf("██")
@@ -220,7 +220,7 @@ class Calibrator : BaseActivity() {
                 colorState = "YELLOW"
                 pickupIcon.setColorFilter(Color.parseColor("#FFEEDD00"), PorterDuff.Mode.SRC_ATOP) //yellow back
                 val flat: SpannableString
-                if (AppSettings.performanceMode) {
+                if (AppSettings.customColorScheme) {
                     fontColor = Color.parseColor(SharedState.recentList[4]) //yellow
                     var text = getResources().getString(R.string.focus_any)
                     val idx = text.indexOf("██")
@@ -246,7 +246,7 @@ class Calibrator : BaseActivity() {
                 colorState = "WHITE"
                 pickupIcon.setColorFilter(Color.parseColor("#FFFFFFFF"), PorterDuff.Mode.SRC_ATOP) //white back
                 val flat: SpannableString
-                if (AppSettings.performanceMode) {
+                if (AppSettings.customColorScheme) {
                     fontColor = Color.parseColor(SharedState.recentList[5]) //white
                     var text = getResources().getString(R.string.focus_any)
                     val idx = text.indexOf("██")
@@ -274,13 +274,13 @@ class Calibrator : BaseActivity() {
                 colorHexes[5] = String.format("#%06X", 0xFFFFFF and color.color)
                 // When "Pop" is set, the selected index is the post-increment count minus one. For
                 // example, a count of 3 becomes 4 and the index becomes 3.
-                SharedState.moveCount++
                 val inputStr = intent.getStringExtra("PaletteName")
                 // The "PaletteName" extra must be present, otherwise `!!` throws into the outer
                 // catch.
                 val pstring = inputStr!!.trim()
+                SharedState.moveCount++
                 SharedState.scrambleHistory.add(pstring);
-                if (intent.getBooleanExtra("Pop", false)) AppSettings.selectedPaletteIndex = SharedState.moveCount - 1
+                if (intent.getBooleanExtra("Pop", false)) AppSettings.selectedPalette = SharedState.moveCount - 1
 
                 // Six entries per palette, always in capture order, so palette n occupies
                 // moveHistory entries 6n to 6n+5 only if every earlier palette added exactly six.
@@ -290,8 +290,8 @@ class Calibrator : BaseActivity() {
                 SharedState.moveHistory.add(colorHexes[3]);
                 SharedState.moveHistory.add(colorHexes[4]);
                 SharedState.moveHistory.add(colorHexes[5]);
-                if (!ColorUtils.palettesChanged) {
-                    ColorUtils.palettesChanged = true
+                if (!ColorUtils.flagD) {
+                    ColorUtils.flagD = true
                 }
                 // A failed save is only logged; the activity still moves on to PaletteSettings.
                 try {

@@ -1,6 +1,6 @@
 package cytanex.cubex.ui
 
-import a0.SettingsStore
+import storage.SettingsStore
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -23,14 +23,14 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.camera.lifecycle.c_2
 import androidx.camera.view.PreviewView
-import b0.CacheEntry
+import cache.CacheEntry
 import com.google.android.gms.internal.play_billing.p1_2
 import com.msydapps.mofang.R
-import e.BaseActivity
-import f8.Flag
-import f8.TipStepState
+import base.BaseActivity
+import refs.Flag
+import app.state.TipStepState
 import app.assets.TaskRunnable
-import k3.AppSettings
+import settings.AppSettings
 import n1.ViewTints
 import app.ui.callbacks.CameraClickListener
 import app.ui.callbacks.CameraInputClickListener
@@ -45,7 +45,7 @@ import app.cube.AnimationFlagListener
 import app.cube.Defaults
 import app.cube.ScanTouchListener
 import app.cube.SharedState
-import t7.RgbColor
+import color.RgbColor
 import w.CameraSession
 import app.colorutil.ColorUtils
 import java.util.ArrayList
@@ -61,62 +61,62 @@ class CameraInput : BaseActivity() {
     // =====================================================================
 
     /** Per-cell fill state, set once a color has been picked for the cell. */
-    var filled1: Boolean = false; var filled2: Boolean = false
+    @JvmField var filled1: Boolean = false; @JvmField var filled2: Boolean = false
     /**
      * Flags exist only for the 48 non-center cells, the same set that has views below.
      */
-    var filled3: Boolean = false; var filled4: Boolean = false
-    var filled6: Boolean = false; var filled7: Boolean = false
-    var filled8: Boolean = false; var filled9: Boolean = false
-    var filled10: Boolean = false; var filled11: Boolean = false
-    var filled12: Boolean = false; var filled13: Boolean = false
-    var filled15: Boolean = false; var filled16: Boolean = false
-    var filled17: Boolean = false; var filled18: Boolean = false
-    var filled19: Boolean = false; var filled20: Boolean = false
-    var filled21: Boolean = false; var filled22: Boolean = false
-    var filled24: Boolean = false; var filled25: Boolean = false
-    var filled26: Boolean = false; var filled27: Boolean = false
-    var filled28: Boolean = false; var filled29: Boolean = false
-    var filled30: Boolean = false; var filled31: Boolean = false
-    var filled33: Boolean = false; var filled34: Boolean = false
-    var filled35: Boolean = false; var filled36: Boolean = false
-    var filled37: Boolean = false; var filled38: Boolean = false
-    var filled39: Boolean = false; var filled40: Boolean = false
-    var filled42: Boolean = false; var filled43: Boolean = false
-    var filled44: Boolean = false; var filled45: Boolean = false
-    var filled46: Boolean = false; var filled47: Boolean = false
-    var filled48: Boolean = false; var filled49: Boolean = false
-    var filled51: Boolean = false; var filled52: Boolean = false
-    var filled53: Boolean = false; var filled54x: Boolean = false
+    @JvmField var filled3: Boolean = false; @JvmField var filled4: Boolean = false
+    @JvmField var filled6: Boolean = false; @JvmField var filled7: Boolean = false
+    @JvmField var filled8: Boolean = false; @JvmField var filled9: Boolean = false
+    @JvmField var filled10: Boolean = false; @JvmField var filled11: Boolean = false
+    @JvmField var filled12: Boolean = false; @JvmField var filled13: Boolean = false
+    @JvmField var filled15: Boolean = false; @JvmField var filled16: Boolean = false
+    @JvmField var filled17: Boolean = false; @JvmField var filled18: Boolean = false
+    @JvmField var filled19: Boolean = false; @JvmField var filled20: Boolean = false
+    @JvmField var filled21: Boolean = false; @JvmField var filled22: Boolean = false
+    @JvmField var filled24: Boolean = false; @JvmField var filled25: Boolean = false
+    @JvmField var filled26: Boolean = false; @JvmField var filled27: Boolean = false
+    @JvmField var filled28: Boolean = false; @JvmField var filled29: Boolean = false
+    @JvmField var filled30: Boolean = false; @JvmField var filled31: Boolean = false
+    @JvmField var filled33: Boolean = false; @JvmField var filled34: Boolean = false
+    @JvmField var filled35: Boolean = false; @JvmField var filled36: Boolean = false
+    @JvmField var filled37: Boolean = false; @JvmField var filled38: Boolean = false
+    @JvmField var filled39: Boolean = false; @JvmField var filled40: Boolean = false
+    @JvmField var filled42: Boolean = false; @JvmField var filled43: Boolean = false
+    @JvmField var filled44: Boolean = false; @JvmField var filled45: Boolean = false
+    @JvmField var filled46: Boolean = false; @JvmField var filled47: Boolean = false
+    @JvmField var filled48: Boolean = false; @JvmField var filled49: Boolean = false
+    @JvmField var filled51: Boolean = false; @JvmField var filled52: Boolean = false
+    @JvmField var filled53: Boolean = false; @JvmField var filled54x: Boolean = false
 
     /**
      * There are no views for 5, 14, 23, 32, 41 and 50. Those are face centers: onCreate tints them
      * from the palette, and they are never wired for picking.
      */
-    var cell1: ImageView? = null;  var cell2: ImageView? = null
-    var cell3: ImageView? = null;  var cell4: ImageView? = null
-    var cell6: ImageView? = null;  var cell7: ImageView? = null
-    var cell8: ImageView? = null;  var cell9: ImageView? = null
-    var cell10: ImageView? = null; var cell11: ImageView? = null
-    var cell12: ImageView? = null; var cell13: ImageView? = null
-    var cell15: ImageView? = null; var cell16: ImageView? = null
-    var cell17: ImageView? = null; var cell18: ImageView? = null
-    var cell19: ImageView? = null; var cell20: ImageView? = null
-    var cell21: ImageView? = null; var cell22: ImageView? = null
-    var cell24: ImageView? = null; var cell25: ImageView? = null
-    var cell26: ImageView? = null; var cell27: ImageView? = null
-    var cell28: ImageView? = null; var cell29: ImageView? = null
-    var cell30: ImageView? = null; var cell31: ImageView? = null
-    var cell33: ImageView? = null; var cell34: ImageView? = null
-    var cell35: ImageView? = null; var cell36: ImageView? = null
-    var cell37: ImageView? = null; var cell38: ImageView? = null
-    var cell39: ImageView? = null; var cell40: ImageView? = null
-    var cell42: ImageView? = null; var cell43: ImageView? = null
-    var cell44: ImageView? = null; var cell45: ImageView? = null
-    var cell46: ImageView? = null; var cell47: ImageView? = null
-    var cell48: ImageView? = null; var cell49: ImageView? = null
-    var cell51: ImageView? = null; var cell52: ImageView? = null
-    var cell53: ImageView? = null; var cell54: ImageView? = null
+    @JvmField var cell1: ImageView? = null;  @JvmField var cell2: ImageView? = null
+    @JvmField var cell3: ImageView? = null;  @JvmField var cell4: ImageView? = null
+    @JvmField var cell6: ImageView? = null;  @JvmField var cell7: ImageView? = null
+    @JvmField var cell8: ImageView? = null;  @JvmField var cell9: ImageView? = null
+    @JvmField var cell10: ImageView? = null; @JvmField var cell11: ImageView? = null
+    @JvmField var cell12: ImageView? = null; @JvmField var cell13: ImageView? = null
+    @JvmField var cell15: ImageView? = null; @JvmField var cell16: ImageView? = null
+    @JvmField var cell17: ImageView? = null; @JvmField var cell18: ImageView? = null
+    @JvmField var cell19: ImageView? = null; @JvmField var cell20: ImageView? = null
+    @JvmField var cell21: ImageView? = null; @JvmField var cell22: ImageView? = null
+    @JvmField var cell24: ImageView? = null; @JvmField var cell25: ImageView? = null
+    @JvmField var cell26: ImageView? = null; @JvmField var cell27: ImageView? = null
+    @JvmField var cell28: ImageView? = null; @JvmField var cell29: ImageView? = null
+    @JvmField var cell30: ImageView? = null; @JvmField var cell31: ImageView? = null
+    @JvmField var cell33: ImageView? = null; @JvmField var cell34: ImageView? = null
+    @JvmField var cell35: ImageView? = null; @JvmField var cell36: ImageView? = null
+    @JvmField var cell37: ImageView? = null; @JvmField var cell38: ImageView? = null
+    @JvmField var cell39: ImageView? = null; @JvmField var cell40: ImageView? = null
+    @JvmField var cell42: ImageView? = null; @JvmField var cell43: ImageView? = null
+    @JvmField var cell44: ImageView? = null; @JvmField var cell45: ImageView? = null
+    @JvmField var cell46: ImageView? = null; @JvmField var cell47: ImageView? = null
+    @JvmField var cell48: ImageView? = null; @JvmField var cell49: ImageView? = null
+    @JvmField var cell51: ImageView? = null; @JvmField var cell52: ImageView? = null
+    @JvmField var cell53: ImageView? = null; @JvmField var cell54: ImageView? = null
 
     // =====================================================================
     //  2. Cube-state string
@@ -127,57 +127,57 @@ class CameraInput : BaseActivity() {
      * 'r','y','w') or 's' for unfilled. Nine cells per face, faces in the
      * order g, o, b, r, y, w.
      */
-    var cellStates: CharArray =
+    @JvmField var cellStates: CharArray =
         "ssssgssssssssossssssssbssssssssrssssssssysssssssswssss".toCharArray()
 
-    var stateName: String = "GREEN"
+    @JvmField var stateName: String = "GREEN"
 
     // =====================================================================
     //  3. Source/destination flags
     // =====================================================================
 
-    var isTo: Boolean = false
-    var isFrom: Boolean = false
-    var isNew: Boolean = false
+    @JvmField var isTo: Boolean = false
+    @JvmField var isFrom: Boolean = false
+    @JvmField var isNew: Boolean = false
 
     // =====================================================================
     //  4. UI references
     // =====================================================================
 
     lateinit var layout: LinearLayout
-    var scanButton: Button? = null
-    var scanFaceCup: View? = null
-    var amma: View? = null
+    @JvmField var scanButton: Button? = null
+    @JvmField var scanFaceCup: View? = null
+    @JvmField var amma: View? = null
 
-    val vBars: ArrayList<View> = ArrayList()
+    @JvmField val vBars: ArrayList<View> = ArrayList()
 
     /** Animation listener for the header/"scan" animator. Retained as a field. */
-    var arListen: AnimationFlagListener? = null
+    @JvmField var arListen: AnimationFlagListener? = null
 
-    var imageView1: ImageView? = null
+    @JvmField var imageView1: ImageView? = null
 
-    var animation: Animation? = null
+    @JvmField var animation: Animation? = null
 
     /** The bottom color-picker popup. */
-    var colorPopup: PopupWindow? = null
+    @JvmField var colorPopup: PopupWindow? = null
 
     /** Per-position colors copied into the palette when a color is picked for a cell. */
-    var primaryRedValue: Int = 0
+    @JvmField var primaryRedValue: Int = 0
     /**
      * Counting from 1 within a face, the position of each value is: primaryRedValue 1,
      * secondaryRedValue 2, tertiaryRedValue 3, yellowValue 4, blueValue 6, whiteValue 7,
      * orangeValue 8, redValue 9. The pick methods read them by that position.
      */
-    var secondaryRedValue: Int = 0
-    var tertiaryRedValue: Int = 0
-    var whiteValue: Int = 0
-    var yellowValue: Int = 0
-    var blueValue: Int = 0
-    var orangeValue: Int = 0
-    var redValue: Int = 0
-    var spareValue: Int = 0
-    var extraValue: Int = 0
-    var spareFlag: Boolean = false
+    @JvmField var secondaryRedValue: Int = 0
+    @JvmField var tertiaryRedValue: Int = 0
+    @JvmField var whiteValue: Int = 0
+    @JvmField var yellowValue: Int = 0
+    @JvmField var blueValue: Int = 0
+    @JvmField var orangeValue: Int = 0
+    @JvmField var redValue: Int = 0
+    @JvmField var spareValue: Int = 0
+    @JvmField var extraValue: Int = 0
+    @JvmField var spareFlag: Boolean = false
 
     lateinit var typeface: Typeface
 
@@ -185,23 +185,31 @@ class CameraInput : BaseActivity() {
     //  5. Selection, palette and camera state
     // =====================================================================
 
-    var currentCell = 1
+    @JvmField var currentCell = 1
     /**
      * colorHexList and colorRgbList are kept parallel. Index i of both is palette slot i in the
      * order g, o, b, r, y, w, which is also the face order of cellStates. The hexes are compared
      * as text, so they must stay uppercase "#RRGGBB".
      */
-    var colorHexList = ArrayList<String>()
-    var colorRgbList = ArrayList<RgbColor>()
+    @JvmField var colorHexList = ArrayList<String>()
+    @JvmField var colorRgbList = ArrayList<RgbColor>()
 
     /** Checked on back press before switching the camera torch off. */
-    var sessionActive: Boolean = false
-    var adPreloader: AdManager? = null
+    @JvmField var sessionActive: Boolean = false
+    @JvmField var adPreloader: AdManager? = null
 
-    var cameraProviderFuture: CacheEntry? = null
-    var cameraProvider: c_2? = null
-    var previewView: PreviewView? = null
-    var camera: CameraSession? = null
+    @JvmField var cameraProviderFuture: CacheEntry? = null
+    @JvmField var cameraProvider: c_2? = null
+    @JvmField var previewView: PreviewView? = null
+    @JvmField var camera: CameraSession? = null
+
+    /** Grid size in px (CamHolder height - 150), set once the screen is laid out. */
+    @JvmField var cubeSize: Int = 0
+    @JvmField var solvedDialogShown: Boolean = false
+    @JvmField var invalidAlertShown: Boolean = false
+    @JvmField var invalidAttempts: Int = 0
+    @JvmField var scanFinished: Boolean = false
+    @JvmField var leaving: Boolean = false
 
     // =====================================================================
     //  Color helpers
@@ -214,7 +222,7 @@ class CameraInput : BaseActivity() {
             // The nearest entry is formatted as uppercase "#RRGGBB", for example (255, 0, 0)
             // becomes "#FF0000". classifyColor matches it as text, so colorHexList entries must
             // use exactly this form.
-            val hex = String.format("#%02X%02X%02X", res.red.toInt(), res.green.toInt(), res.blue.toInt())
+            val hex = String.format("#%02X%02X%02X", res!!.red.toInt(), res.green.toInt(), res.blue.toInt())
             // cell is passed through unchanged, and classifyColor uses it directly as the
             // cellStates index.
             classifyColor(hex, cell)
@@ -243,10 +251,10 @@ class CameraInput : BaseActivity() {
             // With custom colors and scheme 0, the palette comes from recentList. Otherwise scheme
             // n takes moveHistory[6n, 6n + 6), so scheme 2 uses indices 12..17. A list that is too
             // short throws and falls back to the six default hexes.
-            val palette = if (AppSettings.useCustomColors && AppSettings.colorScheme == 0)
+            val palette = if (AppSettings.customColorScheme && AppSettings.selectedPalette == 0)
                 SharedState.recentList
             else
-                SharedState.moveHistory.subList(AppSettings.colorScheme * 6, AppSettings.colorScheme * 6 + 6)
+                SharedState.moveHistory.subList(AppSettings.selectedPalette * 6, AppSettings.selectedPalette * 6 + 6)
             colorHexList = ArrayList(palette)
         } catch (e: Exception) {
             // Fallback slot order is g, o, b, r, y, w, written in the same uppercase form that
@@ -317,7 +325,7 @@ class CameraInput : BaseActivity() {
 
         // Swatches follow palette order, from recentList[0] for green to recentList[5] for white.
         // recentList needs at least six valid hexes, or this block throws.
-        if (AppSettings.useCustomColors) {
+        if (AppSettings.customColorScheme) {
             // Swatches show the custom colors
             val greenSwatch = inflatedView.findViewById<ImageView>(R.id.pGreen)
             val orangeSwatch = inflatedView.findViewById<ImageView>(R.id.pOrange)
@@ -331,19 +339,19 @@ class CameraInput : BaseActivity() {
             redSwatch.setBackgroundColor(Color.parseColor(SharedState.recentList[3]))
             yellowSwatch.setBackgroundColor(Color.parseColor(SharedState.recentList[4]))
             whiteSwatch.setBackgroundColor(Color.parseColor(SharedState.recentList[5]))
-            greenSwatch.setOnClickListener(PopupToggleListener(this, 21))
-            orangeSwatch.setOnClickListener(CameraInputClickListener(this, 2))
-            blueSwatch.setOnClickListener(CameraInputClickListener(this, 13))
-            redSwatch.setOnClickListener(CameraInputClickListener(this, 24))
-            yellowSwatch.setOnClickListener(CameraInputClickListener(this, 27))
-            whiteSwatch.setOnClickListener(CameraInputClickListener(this, 28))
+            greenSwatch.setOnClickListener(CameraInputClickListener(this, 21))
+            orangeSwatch.setOnClickListener(CameraClickListener(this, 2))
+            blueSwatch.setOnClickListener(CameraClickListener(this, 13))
+            redSwatch.setOnClickListener(CameraClickListener(this, 24))
+            yellowSwatch.setOnClickListener(CameraClickListener(this, 27))
+            whiteSwatch.setOnClickListener(CameraClickListener(this, 28))
         } else {
-            inflatedView.findViewById<ImageView>(R.id.pGreen).setOnClickListener(CameraInputClickListener(this, 29))
-            inflatedView.findViewById<ImageView>(R.id.pOrange).setOnClickListener(CameraClickListener(this, 0))
-            inflatedView.findViewById<ImageView>(R.id.pBlue).setOnClickListener(PopupToggleListener(this, 0))
-            inflatedView.findViewById<ImageView>(R.id.pRed).setOnClickListener(PopupToggleListener(this, 1))
-            inflatedView.findViewById<ImageView>(R.id.pYellow).setOnClickListener(PopupToggleListener(this, 2))
-            inflatedView.findViewById<ImageView>(R.id.pWhite).setOnClickListener(PopupToggleListener(this, 3))
+            inflatedView.findViewById<ImageView>(R.id.pGreen).setOnClickListener(CameraClickListener(this, 29))
+            inflatedView.findViewById<ImageView>(R.id.pOrange).setOnClickListener(PopupToggleListener(this, 0))
+            inflatedView.findViewById<ImageView>(R.id.pBlue).setOnClickListener(CameraInputClickListener(this, 0))
+            inflatedView.findViewById<ImageView>(R.id.pRed).setOnClickListener(CameraInputClickListener(this, 1))
+            inflatedView.findViewById<ImageView>(R.id.pYellow).setOnClickListener(CameraInputClickListener(this, 2))
+            inflatedView.findViewById<ImageView>(R.id.pWhite).setOnClickListener(CameraInputClickListener(this, 3))
         }
 
         cell1 = findViewById(R.id.Cam_1);   cell2 = findViewById(R.id.Cam_2)
@@ -373,7 +381,7 @@ class CameraInput : BaseActivity() {
 
         // This tint is the only setup the center cells 5, 14, 23, 32, 41 and 50 receive. They take
         // recentList entries in palette order.
-        if (AppSettings.useCustomColors) {
+        if (AppSettings.customColorScheme) {
             ViewTints.setBackgroundTint(findViewById<View>(R.id.Cam_5), ColorStateList.valueOf(
                 Color.parseColor(SharedState.recentList[0])))
             ViewTints.setBackgroundTint(findViewById<View>(R.id.Cam_14), ColorStateList.valueOf(
@@ -439,7 +447,7 @@ class CameraInput : BaseActivity() {
         p1_2.s(cell24, this, 26)
         p1_2.s(cell25, this, 27)
         p1_2.s(cell26, this, 28)
-        cell27!!.setOnClickListener(CameraClickListener(this, 1))
+        cell27!!.setOnClickListener(PopupToggleListener(this, 1))
         p1_2.B(cell28, this, 0)
         p1_2.B(cell29, this, 1)
         p1_2.B(cell30, this, 3)
@@ -463,7 +471,7 @@ class CameraInput : BaseActivity() {
         p1_2.B(cell51, this, 22)
         p1_2.B(cell52, this, 23)
         p1_2.B(cell53, this, 25)
-        cell54!!.setOnClickListener(CameraInputClickListener(this, 26))
+        cell54!!.setOnClickListener(CameraClickListener(this, 26))
 
         scanButton = findViewById(R.id.ScanButton)
 
@@ -499,7 +507,7 @@ class CameraInput : BaseActivity() {
             // camera!! relies on sessionActive being set only once a camera session exists. The
             // torch is switched off only when the device reports a flash.
             if (camera!!.info().hasFlash()) {
-                camera!!.control().setTorch(false)
+                camera!!.control().enableTorch(false)
             }
         }
 
@@ -518,7 +526,7 @@ class CameraInput : BaseActivity() {
             intent.putExtra("ToState", getIntent().getStringExtra("ToState"))
             intent.putExtra("FromState", getIntent().getStringExtra("FromState"))
             intent.putExtra("To", true)
-            intent.putExtra("GotoCust", true)
+            intent.putExtra("GotoCust", true).putExtra("FromSettings", getIntent().getBooleanExtra("FromSettings", false))
             startActivity(intent)
             finish()
         } else {
@@ -527,7 +535,7 @@ class CameraInput : BaseActivity() {
             // only when no ad manager was created.
             if (ads != null) {
                 // Showed ad - don't pop activity
-                if (ads.didShowAd()) return
+                if (ads.showInterstitial()) return
             } else if (intent.getBooleanExtra("FromShortcut", false)) {
                 // Back after a shortcut launch goes to SplashActivity flagged with
                 // FromShortcutBack, and skips the default back behavior.
@@ -544,24 +552,27 @@ class CameraInput : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The !! throws if cameraProvider was never set.
-        cameraProvider!!.e()
+        cameraProvider?.e()
         stateName = "SILVER"
     }
 
     /**
-     * Only colorHexList is reloaded. colorRgbList keeps its current entries, and hex slots set by
-     * the pick methods are replaced by the stored palette. If loading fails, the current hexes
-     * stay.
+     * Both palette lists are reloaded from the stored palette, so slots set by the pick methods
+     * are replaced. If loading fails, the current lists stay.
      */
     override fun onResume() {
         super.onResume()
         try {
-            val palette = if (AppSettings.useCustomColors && AppSettings.colorScheme == 0)
+            val palette = if (AppSettings.customColorScheme && AppSettings.selectedPalette == 0)
                 SharedState.recentList
             else
-                SharedState.moveHistory.subList(AppSettings.colorScheme * 6, AppSettings.colorScheme * 6 + 6)
-            colorHexList = ArrayList(palette)
+                SharedState.moveHistory.subList(AppSettings.selectedPalette * 6, AppSettings.selectedPalette * 6 + 6)
+            val hexes = ArrayList(palette)
+            colorRgbList = ArrayList(hexes.map { hex ->
+                val color = Color.parseColor(hex)
+                RgbColor(Color.red(color), Color.green(color), Color.blue(color))
+            })
+            colorHexList = hexes
         } catch (e: Exception) { /* keep the existing hexes */ }
     }
 
@@ -986,11 +997,11 @@ class CameraInput : BaseActivity() {
 
         val at = Flag()
         (layoutAlert.findViewById<View>(R.id.Tip) as TextView).apply {
-            at.label = this; setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
+            at.value = this; setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
             typeface = actualTypeface
         }
         (layoutAlert.findViewById<View>(R.id.TipCounter) as TextView).apply {
-            at.label = this; setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            at.value = this; setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
             typeface = actualTypeface
         }
 
@@ -1027,7 +1038,7 @@ class CameraInput : BaseActivity() {
 
         // The flag is set even if the dialog was not shown. Persist failures are ignored, so the
         // flag may then exist only in memory.
-        ColorUtils.tutorialShown = true
+        ColorUtils.flagC = true
         try {
             SettingsStore.persist(this)
         } catch (e: Exception) { }
@@ -1045,7 +1056,7 @@ class CameraInput : BaseActivity() {
             // Only the six exact default display colors are remapped. Any other color, and every
             // color when custom colors are off, is applied unchanged.
             var actualColor = color
-            if (AppSettings.useCustomColors) {
+            if (AppSettings.customColorScheme) {
                 when (color) {
                     // recentList indices follow palette order: 0 green, 1 orange, 2 blue, 3 red, 4
                     // yellow, 5 white.

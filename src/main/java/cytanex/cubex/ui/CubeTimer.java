@@ -21,7 +21,7 @@ import com.msydapps.mofang.R;
 import cytanex.cubex.utils.TimesAndStatsArchive;
 import cytanex.cubex.utils.WrapWidthTextView;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 import compat.ActionBarCompat;
 
 import java.util.Timer;
@@ -85,6 +85,9 @@ public class CubeTimer extends BaseActivity {
     /** Cumulative solve time in milliseconds (for session average). */
     public double totalTime;
 
+    /** This session's recorded times, for ao5 and ao12. */
+    public final java.util.List<Double> sessionTimes = new java.util.ArrayList<>();
+
     /** Millisecond part of the last solve time. */
     public int solveMillis;
 
@@ -142,8 +145,10 @@ public class CubeTimer extends BaseActivity {
     public ImageView sticker27, sticker28, sticker29, sticker30, sticker31, sticker32, sticker33, sticker34, sticker35;
     public ImageView sticker36, sticker37, sticker38, sticker39, sticker40, sticker41, sticker42, sticker43, sticker44;
     public ImageView sticker45, sticker46, sticker47, sticker48, sticker49, sticker50, sticker51, sticker52, sticker53;
+    public ImageView sticker54;
 
     public View timerOverlay;
+    public TextView hintText;
 
     // ========================================================= helpers =========
 
@@ -165,27 +170,27 @@ public class CubeTimer extends BaseActivity {
                 // indexed g=0, o=1, b=2, r=3, y=4, w=5. An entry that is not a String throws
                 // ClassCastException, and an unparseable string makes `Color.parseColor` throw
                 // IllegalArgumentException.
-                return AppSettings.customColorsEnabled
+                return AppSettings.customColorScheme
                         ? Color.parseColor((String) SharedState.recentList.get(5))
                         : Color.WHITE;
             case 'y':
-                return AppSettings.customColorsEnabled
+                return AppSettings.customColorScheme
                         ? Color.parseColor((String) SharedState.recentList.get(4))
                         : Color.rgb(238, 221, 0);
             case 'r':
-                return AppSettings.customColorsEnabled
+                return AppSettings.customColorScheme
                         ? Color.parseColor((String) SharedState.recentList.get(3))
                         : Color.RED;
             case 'o':
-                return AppSettings.customColorsEnabled
+                return AppSettings.customColorScheme
                         ? Color.parseColor((String) SharedState.recentList.get(1))
                         : Color.rgb(255, 102, 0);
             case 'b':
-                return AppSettings.customColorsEnabled
+                return AppSettings.customColorScheme
                         ? Color.parseColor((String) SharedState.recentList.get(2))
                         : Color.rgb(0, 97, 255);
             case 'g':
-                return AppSettings.customColorsEnabled
+                return AppSettings.customColorScheme
                         ? Color.parseColor((String) SharedState.recentList.get(0))
                         : Color.rgb(0, 170, 0);
             default:
@@ -765,7 +770,7 @@ public class CubeTimer extends BaseActivity {
 
         // The ad manager is created only after more than two launches and when `hasSolution` is
         // false; otherwise it stays null, which onBackPressed relies on.
-        if (ColorUtils.launchCount > 2 && !SharedState.hasSolution) {
+        if (ColorUtils.counterA > 2 && !SharedState.hasSolution) {
             adManager = new AdManager(this);
             adManager.initialize(new CubeTimerAction(this, 14));
         }
@@ -831,6 +836,7 @@ public class CubeTimer extends BaseActivity {
                 + solveMillis
                 + (plusTwo ? 2000 : 0));
         totalTime += solveTimeMs;
+        sessionTimes.add(solveTimeMs);
         final double avgMs = totalTime / (double) solveCount;
         final String avgStr = TimesAndStatsArchive.millisToShortString(avgMs);
 

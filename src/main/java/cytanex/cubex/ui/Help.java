@@ -1,6 +1,6 @@
 package cytanex.cubex.ui;
 
-import settings.SettingsStore;
+import storage.SettingsStore;
 
 import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
@@ -296,7 +296,7 @@ public class Help extends n_2 {
 
         // The tutorial is marked as shown and saved even when the dialog was skipped. A failed
         // save is only logged, and the flag stays set in memory.
-        ColorUtils.tutorialShown = true;
+        ColorUtils.flagC = true;
 
         try {
             SettingsStore.save(this);

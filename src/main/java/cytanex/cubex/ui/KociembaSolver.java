@@ -51,7 +51,7 @@ public class KociembaSolver extends n_2 {
     public String statText, solutionText;
     public LinearLayout brilliantLayout;
     public TextView solverStatView;
-    public View itemView;
+    public View contentView;
     public LinearLayout firstHolder;
     public LinearLayout secondHolder;
     public LinearLayout thirdHolder;
@@ -60,10 +60,10 @@ public class KociembaSolver extends n_2 {
     public TextView statusView;
     public boolean solved = false;
 
-    public final ArrayList solutionList = new ArrayList();
+    public final ArrayList foundSolutions = new ArrayList();
 
-    public int iiCounter = 0;
-    public String con = "";
+    public int moveCount = 0;
+    public String pendingText = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -49,6 +49,7 @@ public class MainActivity extends n_2
 
     public LinearLayout rootLayout;
     public LinearLayout manualInputButton;
+    public LinearLayout contentHolder;
 
     public static int instanceCount;
 
@@ -85,6 +86,7 @@ public class MainActivity extends n_2
         Typeface clock = Typeface.createFromAsset(getAssets(), "fonts/Sansation-Bold.ttf");
 
         rootLayout = findViewById(R.id.Aysha);
+        contentHolder = findViewById(R.id.SolveHolder);
 
         TextView solveLabel = findViewById(R.id.SolveLabel);
         solveLabel.setTypeface(clock, Typeface.BOLD);

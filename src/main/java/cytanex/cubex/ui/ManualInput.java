@@ -21,14 +21,14 @@ import android.widget.TextView;
 import com.google.android.gms.internal.play_billing.p1_2;
 import com.msydapps.mofang.R;
 
-import app.base.BaseActivity;
-import app.base.ActionBarCompat;
+import base.BaseActivity;
+import compat.ActionBarCompat;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import app.views.SubmitClickListener;
 
-import app.model.CubeState;
+import solver.CubeState;
 
 import app.ui.callbacks.ActionClickListener;
 import app.ui.callbacks.ManualInputAction;
@@ -75,6 +75,8 @@ public class ManualInput extends BaseActivity {
      * the fixed centres at indices 4, 13, 22, 31, 40 and 49.
      */
     public ImageView changeViewButton;
+    /** True while the 3D view is shown (changeViewButton toggles it). */
+    public boolean viewToggled;
     public ImageView faceTile1; public ImageView opTile1;
     public ImageView faceTile2; public ImageView opTile2;
     public ImageView faceTile3; public ImageView opTile3;
@@ -159,6 +161,11 @@ public class ManualInput extends BaseActivity {
      * most once per activity instance.
      */
     public boolean solveButtonShown = false;
+    // true while the open-cube view is shown
+    public boolean viewChanged = false;
+    public boolean solvedAlertShown = false;
+    // true while the invalid-input dialog is up
+    public boolean asyncRunning = false;
 
     public CubeState cubeState;
     public TextView nextButtonText;
@@ -187,12 +194,12 @@ public class ManualInput extends BaseActivity {
         // its SharedState.recentList entry, and Color.parseColor throws IllegalArgumentException
         // if that entry is not a valid colour string.
         switch (c) {
-            case 'g': return AppSettings.useCustomColors ? Color.parseColor((String) SharedState.recentList.get(0)) : Color.rgb(0, 170, 0);
-            case 'o': return AppSettings.useCustomColors ? Color.parseColor((String) SharedState.recentList.get(1)) : Color.rgb(255, 102, 0);
-            case 'b': return AppSettings.useCustomColors ? Color.parseColor((String) SharedState.recentList.get(2)) : Color.rgb(0, 97, 255);
-            case 'r': return AppSettings.useCustomColors ? Color.parseColor((String) SharedState.recentList.get(3)) : Color.RED;
-            case 'y': return AppSettings.useCustomColors ? Color.parseColor((String) SharedState.recentList.get(4)) : Color.rgb(238, 221, 0);
-            case 'w': return AppSettings.useCustomColors ? Color.parseColor((String) SharedState.recentList.get(5)) : Color.WHITE;
+            case 'g': return AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(0)) : Color.rgb(0, 170, 0);
+            case 'o': return AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(1)) : Color.rgb(255, 102, 0);
+            case 'b': return AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(2)) : Color.rgb(0, 97, 255);
+            case 'r': return AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(3)) : Color.RED;
+            case 'y': return AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(4)) : Color.rgb(238, 221, 0);
+            case 'w': return AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(5)) : Color.WHITE;
             // An unset facelet is drawn in the same grey as the "nothing picked" sentinel.
             case 's': return Color.parseColor("#C0C0C0");
         }
@@ -1241,7 +1248,7 @@ public class ManualInput extends BaseActivity {
         faceTile54 = (ImageView) findViewById(R.id.FA_54);
         // With custom colours off, the layout's own colours are kept and nothing here reads
         // recentList.
-        if (AppSettings.useCustomColors) {
+        if (AppSettings.customColorScheme) {
             selectGreenButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(Color.parseColor((String) SharedState.recentList.get(0))));
             selectOrangeButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(Color.parseColor((String) SharedState.recentList.get(1))));
             selectBlueButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(Color.parseColor((String) SharedState.recentList.get(2))));
@@ -1605,7 +1612,7 @@ public class ManualInput extends BaseActivity {
             Intent intent = new Intent(this, PreDefinedPatterns.class);
             intent.putExtra("ToState", getIntent().getStringExtra("ToState"))
                     .putExtra("FromState", getIntent().getStringExtra("FromState"))
-                    .putExtra("To", true).putExtra("GotoCust", true);
+                    .putExtra("To", true).putExtra("GotoCust", true).putExtra("FromSettings", getIntent().getBooleanExtra("FromSettings", false));
             startActivity(intent);
             finish();
         } else if (ratingHelper != null) {

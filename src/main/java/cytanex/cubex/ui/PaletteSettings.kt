@@ -28,12 +28,12 @@ import com.msydapps.mofang.SplashActivity
 
 import storage.SettingsStore
 import permissions.PermissionRequester
-import contexts.ContextExecutors
+import compat.ContextExecutors
 
-import app.BaseActivity
+import base.BaseActivity
 
 import app.assets.TaskRunnable
-import config.AppSettings
+import settings.AppSettings
 
 import checks.PermissionChecker
 
@@ -49,19 +49,19 @@ import app.cube.AdManager
 import app.cube.AnimatedTouchListener
 import app.cube.SharedState
 
-import scroll.SoftScrollListener
+import scroll.CustomSelectListener
 
 import app.colorutil.ColorUtils
 
 class PaletteSettings : BaseActivity() {
     lateinit var paletteContainer: LinearLayout
 
-    var isLoaded: Boolean = false
-    var editDialogShowing: Boolean = false
-    val checkBoxes = ArrayList<CheckBox>()
-    val nameViews = ArrayList<TextView>()
-    val editButtons = ArrayList<ImageView>()
-    val rowViews = ArrayList<LinearLayout>()
+    @JvmField var isLoaded: Boolean = false
+    @JvmField var editDialogShowing: Boolean = false
+    @JvmField val checkBoxes = ArrayList<CheckBox>()
+    @JvmField val nameViews = ArrayList<TextView>()
+    @JvmField val editButtons = ArrayList<ImageView>()
+    @JvmField val rowViews = ArrayList<LinearLayout>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,10 +95,10 @@ class PaletteSettings : BaseActivity() {
         val scrollView =
             findViewById<View>(R.id.scrollView1) as ObservableScrollView
         // Shows or hides the floating button while the list scrolls
-        val curof = SoftScrollListener()
+        val curof = CustomSelectListener()
         curof.fab = gb
-        curof.hostView = null
-        curof.threshold = gb.i0
+        curof.scrollChangedListener = null
+        curof.scrollThreshold = gb.i0
         scrollView.setOnScrollChangedListener(curof)
         gb.setShadow(true)
 
@@ -151,7 +151,7 @@ class PaletteSettings : BaseActivity() {
             // other row, and row 0 without custom colors, reads six consecutive moveHistory
             // entries starting at i * 6, in the order g, o, b, r, y, w. For example, row 2 reads
             // indices 12 to 17.
-            if ((i == 0) && AppSettings.customColors) {
+            if ((i == 0) && AppSettings.customColorScheme) {
                 gSwatch.setBackgroundColor(Color.parseColor(SharedState.recentList.get(0)))
                 oSwatch.setBackgroundColor(Color.parseColor(SharedState.recentList.get(1)))
                 bSwatch.setBackgroundColor(Color.parseColor(SharedState.recentList.get(2)))

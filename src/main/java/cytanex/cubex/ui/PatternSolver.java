@@ -26,7 +26,7 @@ import actions.PatternSolveAction;
 
 import settings.AppSettings;
 
-import handlers.MenuClickListener;
+import app.ui.callbacks.MenuClickListener;
 import app.ui.callbacks.PatternSolverTask;
 import app.ui.callbacks.PopupMenuClickListener;
 import app.ui.callbacks.PopupMenuShower;
@@ -707,13 +707,13 @@ public class PatternSolver extends BaseActivity
 			// With custom colors on, recentList entries 0-5 must be strings Color.parseColor
 			// accepts, or it throws IllegalArgumentException. The index per letter is g 0, o 1, b
 			// 2, r 3, y 4, w 5.
-			case 'r': color = AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(3)) : Color.RED;break;
-			case 'o': color = AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(1)) :  Color.rgb(255, 102, 0);break;
-			case 'y': color = AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(4)) :   Color.rgb(238, 221, 0);break;
-			case 'g': color = AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(0)) :  Color.rgb(0, 170, 0);break;
+			case 'r': color = AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(3)) : Color.RED;break;
+			case 'o': color = AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(1)) :  Color.rgb(255, 102, 0);break;
+			case 'y': color = AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(4)) :   Color.rgb(238, 221, 0);break;
+			case 'g': color = AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(0)) :  Color.rgb(0, 170, 0);break;
 			// -1 is 0xFFFFFFFF, opaque white.
-			case 'w': color = AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(5)) : -1;break;
-			case 'b': color = AppSettings.customColors ? Color.parseColor((String) SharedState.recentList.get(2)) : Color.rgb(0, 97, 255);break;
+			case 'w': color = AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(5)) : -1;break;
+			case 'b': color = AppSettings.customColorScheme ? Color.parseColor((String) SharedState.recentList.get(2)) : Color.rgb(0, 97, 255);break;
 			case 's': color = Color.parseColor("#C0C0C0");break;
 		}
 		return color;
@@ -726,7 +726,7 @@ public class PatternSolver extends BaseActivity
 		setContentView(R.layout.pattern_solver);
 		// 1 is portrait.
 		setRequestedOrientation(1);
-		getDelegate().initialize();
+		getSupportActionBar().hide();
 		// The status bar color set on the next line only takes effect with this flag.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		getWindow().setStatusBarColor(Color.parseColor("#151515"));
@@ -831,7 +831,7 @@ public class PatternSolver extends BaseActivity
 		toSticker54 = findViewById(R.id.PTt_54);
 		
 		//perform rest of initialisation of color-grid on from or to cube-state
-		if(AppSettings.customColors){
+		if(AppSettings.customColorScheme){
 			findViewById(R.id.PTf_5).setBackgroundColor(Color.parseColor((String) SharedState.recentList.get(0)));
 			findViewById(R.id.PTf_14).setBackgroundColor(Color.parseColor((String) SharedState.recentList.get(1)));
 			findViewById(R.id.PTf_23).setBackgroundColor(Color.parseColor((String) SharedState.recentList.get(2)));
@@ -895,7 +895,7 @@ public class PatternSolver extends BaseActivity
     	ToCubeStateHolder.post(new PatternSolverTask(this, 1));
 		// The helper exists only after more than two uses and while no solution is marked.
 		// Otherwise it stays null and back press goes straight through.
-		if (ColorUtils.usageCount>2 && !SharedState.hasSolution){BackPressHelper = new AdManager(this);
+		if (ColorUtils.counterA>2 && !SharedState.hasSolution){BackPressHelper = new AdManager(this);
 			BackPressHelper.initialize(new PatternSolverTask(this, 2));}
     }
     

@@ -33,7 +33,7 @@ import app.cube.AnimatedTouchListener;
 import app.cube.SharedState;
 import app.cube.TypefaceSpinnerAdapter;
 import app.colorutil.ColorUtils;
-import listeners.CubeLayoutRunnable;
+import app.ui.callbacks.ListItemClickHandler;
 import app.ui.callbacks.DismissAction;
 import app.ui.callbacks.PatternClickListener;
 import app.ui.callbacks.PatternDeleteListener;
@@ -48,7 +48,7 @@ import com.melnykov.fab.ObservableScrollView;
 import com.msydapps.mofang.R;
 
 import compat.ActionBarCompat;
-import compat.BaseActivity;
+import base.BaseActivity;
 
 import widget.ViewUpdater;
 
@@ -83,22 +83,22 @@ public class PreDefinedPatterns extends BaseActivity
         final int color;
         switch (c) {
             case 'g':
-                color = (AppSettings.useCustomColors)? Color.parseColor((String) SharedState.customColors.get(0)) : Color.rgb(0, 170, 0);
+                color = (AppSettings.customColorScheme)? Color.parseColor((String) SharedState.recentList.get(0)) : Color.rgb(0, 170, 0);
                 break;
             case 'r':
-                color = (AppSettings.useCustomColors) ? Color.parseColor((String) SharedState.customColors.get(3)) : Color.RED;
+                color = (AppSettings.customColorScheme) ? Color.parseColor((String) SharedState.recentList.get(3)) : Color.RED;
                 break;
             case 'o':
-                color = (AppSettings.useCustomColors) ? Color.parseColor((String) SharedState.customColors.get(1)) : Color.rgb(255, 102, 0);
+                color = (AppSettings.customColorScheme) ? Color.parseColor((String) SharedState.recentList.get(1)) : Color.rgb(255, 102, 0);
                 break;
             case 'b':
-                color = (AppSettings.useCustomColors) ? Color.parseColor((String) SharedState.customColors.get(2)) : Color.rgb(0, 97, 255);
+                color = (AppSettings.customColorScheme) ? Color.parseColor((String) SharedState.recentList.get(2)) : Color.rgb(0, 97, 255);
                 break;
             case 'y':
-                color = (AppSettings.useCustomColors) ? Color.parseColor((String) SharedState.customColors.get(4)) : Color.rgb(238, 221, 0);
+                color = (AppSettings.customColorScheme) ? Color.parseColor((String) SharedState.recentList.get(4)) : Color.rgb(238, 221, 0);
                 break;
             case 'w':
-                color = (AppSettings.useCustomColors) ? Color.parseColor((String) SharedState.customColors.get(5)) : Color.WHITE;
+                color = (AppSettings.customColorScheme) ? Color.parseColor((String) SharedState.recentList.get(5)) : Color.WHITE;
                 break;
             case 's':
                 // 's' and every unknown letter give the same gray, since #C0C0C0 is rgb(192, 192,
@@ -221,20 +221,20 @@ public class PreDefinedPatterns extends BaseActivity
 
 		solvename.setTypeface(Typeface.createFromAsset(getAssets() , "fonts/Sansation-Bold.ttf"),Typeface.BOLD);
 		solvename.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-		solvename.setText((CharSequence) SharedState.patternNames.get(animationStatus));
+		solvename.setText((CharSequence) SharedState.solutionList.get(animationStatus));
 			
 		ImageView Piece1, Piece2,Piece3, Piece4,Piece5, Piece6,Piece7, Piece8,Piece9;
 		
 		int faceIndex;
 		// An empty face entry means face 0. A missing or non-numeric entry also falls back to face
-		// 0, after "0" is appended to patternFaces and settings are saved; a failed save is only
+		// 0, after "0" is stored as its entry and settings are saved; a failed save is only
 		// logged.
 		try {
-		    	String faceText = (String) SharedState.patternFaces.get(animationStatus);
+		    	String faceText = (String) SharedState.redoList.get(animationStatus);
 		    	if (faceText.isEmpty()) faceText = "0";
 		    	faceIndex = Integer.parseInt(faceText);
 		}catch(Exception e) {
-		    	SharedState.patternFaces.add("0");
+		    	if (SharedState.redoList.size() > animationStatus) SharedState.redoList.set(animationStatus, "0"); else SharedState.redoList.add("0");
 	            try {
 	            	SettingsStore.save(this);
 	            } catch (Exception eee) {
@@ -246,23 +246,23 @@ public class PreDefinedPatterns extends BaseActivity
 		Piece1 = (ImageView) item.findViewById(R.id.Piece1);
 		// Face n starts at character n*9, so face 2 covers characters 18 to 26. faceIndex must be
 		// 0 to 5 with a 54-character state, or charAt throws.
-		Piece1.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(animationStatus)).charAt(faceIndex*9)));
+		Piece1.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(animationStatus)).charAt(faceIndex*9)));
 		Piece2 = (ImageView) item.findViewById(R.id.Piece2);
-		Piece2.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(animationStatus)).charAt(faceIndex*9+1)));
+		Piece2.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(animationStatus)).charAt(faceIndex*9+1)));
 		Piece3 = (ImageView) item.findViewById(R.id.Piece3);
-		Piece3.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(animationStatus)).charAt(faceIndex*9+2)));
+		Piece3.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(animationStatus)).charAt(faceIndex*9+2)));
 		Piece4 = (ImageView) item.findViewById(R.id.Piece4);
-		Piece4.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(animationStatus)).charAt(faceIndex*9+3)));
+		Piece4.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(animationStatus)).charAt(faceIndex*9+3)));
 		Piece5 = (ImageView) item.findViewById(R.id.Piece5);
-		Piece5.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(animationStatus)).charAt(faceIndex*9+4)));
+		Piece5.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(animationStatus)).charAt(faceIndex*9+4)));
 		Piece6 = (ImageView) item.findViewById(R.id.Piece6);
-		Piece6.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(animationStatus)).charAt(faceIndex*9+5)));
+		Piece6.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(animationStatus)).charAt(faceIndex*9+5)));
 		Piece7 = (ImageView) item.findViewById(R.id.Piece7);
-		Piece7.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(animationStatus)).charAt(faceIndex*9+6)));
+		Piece7.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(animationStatus)).charAt(faceIndex*9+6)));
 		Piece8 = (ImageView) item.findViewById(R.id.Piece8);
-		Piece8.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(animationStatus)).charAt(faceIndex*9+7)));
+		Piece8.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(animationStatus)).charAt(faceIndex*9+7)));
 		Piece9 = (ImageView) item.findViewById(R.id.Piece9);
-		Piece9.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(animationStatus)).charAt(faceIndex*9+8))); 
+		Piece9.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(animationStatus)).charAt(faceIndex*9+8))); 
 
 		arrLayout.add(Thakkudu);
 		arrCnt.add(Cnt);
@@ -312,7 +312,7 @@ public class PreDefinedPatterns extends BaseActivity
         ArrayAdapter arr;
          // Entry order matches face indices 0 to 5, and the fixed names follow the letter order g,
          // o, b, r, y, w.
-         if(AppSettings.useCustomColors){
+         if(AppSettings.customColorScheme){
             arr = new TypefaceSpinnerAdapter(this, new Object[]{
               "  "+getResources().getString(R.string.face)+" 1", "  "+getResources().getString(R.string.face)+" 2",
               "  "+getResources().getString(R.string.face)+" 3", "  "+getResources().getString(R.string.face)+" 4",
@@ -324,9 +324,7 @@ public class PreDefinedPatterns extends BaseActivity
              "  "+getResources().getString(R.string.white_face)});
         } arr.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arr);
-        // Needs a numeric face entry between 0 and 5, since parseInt gets no empty-string fallback
-        // here.
-        spinner.setSelection(Integer.parseInt((String) SharedState.patternFaces.get(id)));
+        spinner.setSelection(SharedState.redoList.get(id).isEmpty() ? 0 : Integer.parseInt(SharedState.redoList.get(id)));
 
         // Find components and set properties.
         TextView main = (TextView)dialogLayout.findViewById(R.id.textView1);
@@ -335,13 +333,13 @@ public class PreDefinedPatterns extends BaseActivity
         TextView c =(TextView)dialogLayout.findViewById(R.id.Tit);
         c.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
         c.setTypeface(tf,Typeface.BOLD);
-        c.setText((CharSequence) SharedState.patternNames.get(id));
+        c.setText((CharSequence) SharedState.solutionList.get(id));
         final EditText e =(EditText)dialogLayout.findViewById(R.id.NameText);
         // Pattern names are capped at 18 characters.
         e.setFilters(new InputFilter[] {new InputFilter.LengthFilter(18)});
         e.setTextSize(TypedValue.COMPLEX_UNIT_SP,17);
         e.setTypeface(tf,Typeface.BOLD);
-        e.setText((CharSequence) SharedState.patternNames.get(id)); 
+        e.setText((CharSequence) SharedState.solutionList.get(id)); 
         TextView tv=(TextView)dialogLayout.findViewById(R.id.Butt1);              
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
         tv.setTypeface(tf,Typeface.BOLD);
@@ -355,69 +353,69 @@ public class PreDefinedPatterns extends BaseActivity
         tv=(TextView)dialogLayout.findViewById(R.id.Butt3);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
         tv.setTypeface(tf,Typeface.BOLD);
-        tv.setOnClickListener(new PatternLayoutTask(this,e,id,d));
+        tv.setOnClickListener(new ListItemClickHandler(this,e,id,d));
 
         // The chain walks state indices 0 to 52, pairing index i with the id s_(i+2).
         View cc = dialogLayout.findViewById(R.id.s_1),
-         ccc =  p1_2.e((String) SharedState.patternStates.get(id),DEFAULT_ZERO,cc,dialogLayout,R.id.s_2);
-	ccc = p1_2.e((String) SharedState.patternStates.get(id),1,ccc,dialogLayout,R.id.s_3);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),2,ccc,dialogLayout,R.id.s_4);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),3,ccc,dialogLayout,R.id.s_5);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),4,ccc,dialogLayout,R.id.s_6);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),5,ccc,dialogLayout,R.id.s_7);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),6,ccc,dialogLayout,R.id.s_8);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),7,ccc,dialogLayout,R.id.s_9);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),8,ccc,dialogLayout,R.id.s_10);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),9,ccc,dialogLayout,R.id.s_11);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),10,ccc,dialogLayout,R.id.s_12);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),11,ccc,dialogLayout,R.id.s_13);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),12,ccc,dialogLayout,R.id.s_14);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),13,ccc,dialogLayout,R.id.s_15);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),14,ccc,dialogLayout,R.id.s_16);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),15,ccc,dialogLayout,R.id.s_17);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),16,ccc,dialogLayout,R.id.s_18);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),17,ccc,dialogLayout,R.id.s_19);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),18,ccc,dialogLayout,R.id.s_20);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),19,ccc,dialogLayout,R.id.s_21);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),20,ccc,dialogLayout,R.id.s_22);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),21,ccc,dialogLayout,R.id.s_23);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),22,ccc,dialogLayout,R.id.s_24);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),23,ccc,dialogLayout,R.id.s_25);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),24,ccc,dialogLayout,R.id.s_26);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),25,ccc,dialogLayout,R.id.s_27);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),26,ccc,dialogLayout,R.id.s_28);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),27,ccc,dialogLayout,R.id.s_29);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),28,ccc,dialogLayout,R.id.s_30);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),29,ccc,dialogLayout,R.id.s_31);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),30,ccc,dialogLayout,R.id.s_32);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),31,ccc,dialogLayout,R.id.s_33);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),32,ccc,dialogLayout,R.id.s_34);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),33,ccc,dialogLayout,R.id.s_35);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),34,ccc,dialogLayout,R.id.s_36);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),35,ccc,dialogLayout,R.id.s_37);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),36,ccc,dialogLayout,R.id.s_38);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),37,ccc,dialogLayout,R.id.s_39);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),38,ccc,dialogLayout,R.id.s_40);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),39,ccc,dialogLayout,R.id.s_41);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),40,ccc,dialogLayout,R.id.s_42);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),41,ccc,dialogLayout,R.id.s_43);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),42,ccc,dialogLayout,R.id.s_44);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),43,ccc,dialogLayout,R.id.s_45);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),44,ccc,dialogLayout,R.id.s_46);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),45,ccc,dialogLayout,R.id.s_47);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),46,ccc,dialogLayout,R.id.s_48);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),47,ccc,dialogLayout,R.id.s_49);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),48,ccc,dialogLayout,R.id.s_50);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),49,ccc,dialogLayout,R.id.s_51);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),50,ccc,dialogLayout,R.id.s_52);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),51,ccc,dialogLayout,R.id.s_53);
-        ccc = p1_2.e((String) SharedState.patternStates.get(id),52,ccc,dialogLayout,R.id.s_54);
+         ccc =  p1_2.e((String) SharedState.undoList.get(id),DEFAULT_ZERO,cc,dialogLayout,R.id.s_2);
+	ccc = p1_2.e((String) SharedState.undoList.get(id),1,ccc,dialogLayout,R.id.s_3);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),2,ccc,dialogLayout,R.id.s_4);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),3,ccc,dialogLayout,R.id.s_5);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),4,ccc,dialogLayout,R.id.s_6);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),5,ccc,dialogLayout,R.id.s_7);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),6,ccc,dialogLayout,R.id.s_8);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),7,ccc,dialogLayout,R.id.s_9);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),8,ccc,dialogLayout,R.id.s_10);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),9,ccc,dialogLayout,R.id.s_11);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),10,ccc,dialogLayout,R.id.s_12);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),11,ccc,dialogLayout,R.id.s_13);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),12,ccc,dialogLayout,R.id.s_14);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),13,ccc,dialogLayout,R.id.s_15);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),14,ccc,dialogLayout,R.id.s_16);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),15,ccc,dialogLayout,R.id.s_17);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),16,ccc,dialogLayout,R.id.s_18);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),17,ccc,dialogLayout,R.id.s_19);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),18,ccc,dialogLayout,R.id.s_20);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),19,ccc,dialogLayout,R.id.s_21);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),20,ccc,dialogLayout,R.id.s_22);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),21,ccc,dialogLayout,R.id.s_23);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),22,ccc,dialogLayout,R.id.s_24);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),23,ccc,dialogLayout,R.id.s_25);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),24,ccc,dialogLayout,R.id.s_26);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),25,ccc,dialogLayout,R.id.s_27);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),26,ccc,dialogLayout,R.id.s_28);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),27,ccc,dialogLayout,R.id.s_29);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),28,ccc,dialogLayout,R.id.s_30);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),29,ccc,dialogLayout,R.id.s_31);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),30,ccc,dialogLayout,R.id.s_32);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),31,ccc,dialogLayout,R.id.s_33);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),32,ccc,dialogLayout,R.id.s_34);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),33,ccc,dialogLayout,R.id.s_35);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),34,ccc,dialogLayout,R.id.s_36);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),35,ccc,dialogLayout,R.id.s_37);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),36,ccc,dialogLayout,R.id.s_38);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),37,ccc,dialogLayout,R.id.s_39);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),38,ccc,dialogLayout,R.id.s_40);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),39,ccc,dialogLayout,R.id.s_41);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),40,ccc,dialogLayout,R.id.s_42);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),41,ccc,dialogLayout,R.id.s_43);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),42,ccc,dialogLayout,R.id.s_44);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),43,ccc,dialogLayout,R.id.s_45);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),44,ccc,dialogLayout,R.id.s_46);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),45,ccc,dialogLayout,R.id.s_47);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),46,ccc,dialogLayout,R.id.s_48);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),47,ccc,dialogLayout,R.id.s_49);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),48,ccc,dialogLayout,R.id.s_50);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),49,ccc,dialogLayout,R.id.s_51);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),50,ccc,dialogLayout,R.id.s_52);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),51,ccc,dialogLayout,R.id.s_53);
+        ccc = p1_2.e((String) SharedState.undoList.get(id),52,ccc,dialogLayout,R.id.s_54);
         // Index 53 is the last character of the 54-character state, so it is colored directly
         // after the chain.
-        ccc.setBackgroundColor(pieceColor(((String) SharedState.patternStates.get(id)).charAt(53)));
+        ccc.setBackgroundColor(pieceColor(((String) SharedState.undoList.get(id)).charAt(53)));
 
         // Posted so it runs after the dialog layout has been measured.
-        innerCube.post(new CubeLayoutRunnable(dialogLayout,innerCube,0));
+        innerCube.post(new PatternLayoutTask(dialogLayout,innerCube,0));
     	d.setOnDismissListener(new DismissAction(5,this));
         // Showing a dialog on a finishing activity fails with a window token error.
         if (!isFinishing()) d.show();
@@ -434,12 +432,12 @@ public class PreDefinedPatterns extends BaseActivity
     	if(getIntent().getBooleanExtra("From",false))
              startActivity(new Intent(this,PatternSolver.class)
                    .putExtra("WithData", true)
-                   .putExtra("FromState",(String) SharedState.patternStates.get((Integer)v.getTag()))
+                   .putExtra("FromState",(String) SharedState.undoList.get((Integer)v.getTag()))
                    .putExtra("ToState",getIntent().getStringExtra("ToState")));
          else startActivity(new Intent(this, PatternSolver.class)
                  .putExtra("WithData", true)
                  .putExtra("FromState",stateString)
-                 .putExtra("ToState",(String) SharedState.patternStates.get((Integer)v.getTag())));
+                 .putExtra("ToState",(String) SharedState.undoList.get((Integer)v.getTag())));
      }
 	
 
@@ -472,6 +470,7 @@ public class PreDefinedPatterns extends BaseActivity
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))
             {
                 if (StringImageName!=null&&!StringImageName.isEmpty()) {
+                   openCameraForPattern();
                    }
             }
             else
@@ -479,6 +478,14 @@ public class PreDefinedPatterns extends BaseActivity
                 Toast.makeText(PreDefinedPatterns.this, getResources().getString(R.string.cam_perm), Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    // New pattern by camera: the name typed in the popup goes along, as for manual input.
+    public final void openCameraForPattern() {
+        startActivity(new Intent(this, CameraInput.class).putExtra("PatternName", StringImageName).putExtra("New", true)
+                .putExtra("FromState", getIntent().getStringExtra("FromState")).putExtra("ToState", getIntent().getStringExtra("ToState"))
+                .putExtra("FromSettings", getIntent().getBooleanExtra("FromSettings", false)));
+        finish();
     }
 
     /**

@@ -3,15 +3,15 @@ package cytanex.cubex.ui;
 import static app.cube.SharedState.hasSolution;
 import static app.cube.SharedState.scrambleHistory;
 import static app.cube.SharedState.solveCount;
-import static settings.AppSettings.advancedSolverSelected;
+import static settings.AppSettings.advancedSolver;
 import static settings.AppSettings.followCube;
 import static settings.AppSettings.listSolutions;
-import static settings.AppSettings.moveDelay;
-import static settings.AppSettings.paletteIndex;
-import static settings.AppSettings.playSpeed;
+import static settings.AppSettings.animationSpeed;
+import static settings.AppSettings.selectedPalette;
+import static settings.AppSettings.vCubeSpeed;
 import static settings.AppSettings.stripAlgorithm;
-import static settings.AppSettings.usingAdvancedSolver;
-import static stats.UsageStats.openCount;
+import static settings.AppSettings.customColorScheme;
+import static app.colorutil.ColorUtils.counterA;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -48,7 +48,7 @@ import com.google.android.gms.internal.ads.nt;
 import com.google.android.gms.internal.play_billing.p1_2;
 import com.msydapps.mofang.R;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import runnable.CenterRunnable;
 
@@ -88,11 +88,11 @@ public class SettingsActivity extends BaseActivity {
         // Without the advanced solver, the color scheme option is dimmed and the follow switch is
         // locked. showColorPicker returns early on the same flag, so tapping the dimmed option
         // opens nothing.
-        if (!usingAdvancedSolver){
+        if (!customColorScheme){
             vcColorSchemeSelection.animate().alpha(0.50f).setDuration(500).start();
             followSwitch.setEnabled(false);
         }
-        if (playSpeed==85){
+        if (vCubeSpeed==85){
             algorithmStripSelection.animate().alpha(0.50f).setDuration(500).start();
             stripSwitch.setChecked(false);
             stripSwitch.setEnabled(false);
@@ -127,11 +127,11 @@ public class SettingsActivity extends BaseActivity {
         paletteLabel=findViewById(R.id.PaletteLabel);
         // Index 0 means the default palette. Any other index is looked up in scrambleHistory, so
         // it must be a valid key there.
-        if (paletteIndex==0) p1_2.v(this,R.string.default_text,paletteLabel);
-        else paletteLabel.setText(scrambleHistory.get(paletteIndex));
+        if (selectedPalette==0) p1_2.v(this,R.string.default_text,paletteLabel);
+        else paletteLabel.setText(scrambleHistory.get(selectedPalette));
         // For example, solveCount 3 shows "3 " plus the saved string, and 0 shows the none string.
         patternCountLabel.setText((solveCount==0)?getResources().getString(R.string.none):(solveCount+" "+getResources().getString(R.string.saved)));
-        colorSchemeLabel.setText((usingAdvancedSolver)?getResources().getString(R.string.custom):getResources().getString(R.string.default_text));
+        colorSchemeLabel.setText((customColorScheme)?getResources().getString(R.string.custom):getResources().getString(R.string.default_text));
         findViewById(R.id.CustomPatterns).setOnClickListener(new SettingsOptionClickListener(this,12));
         findViewById(R.id.HelpSel).setOnClickListener(new SettingsOptionClickListener(this,13));
         findViewById(R.id.AboutSel).setOnClickListener(new SettingsOptionClickListener(this,14));
@@ -144,7 +144,7 @@ public class SettingsActivity extends BaseActivity {
         findViewById(R.id.ManViewSel).setOnClickListener(new SettingsOptionClickListener(this,1));
         findViewById(R.id.VcAnimSpeedSel).setOnClickListener(new SettingsOptionClickListener(this,2));
         //initialize and set vCubeAnimationSpeed label status
-        switch (playSpeed) {
+        switch (vCubeSpeed) {
             case 800:
                 p1_2.v(this,R.string.slow,vcAnimationSpeedOptLabel);
                 break;
@@ -162,12 +162,12 @@ public class SettingsActivity extends BaseActivity {
         findViewById(R.id.FeedbackSel).setOnClickListener(new SettingsOptionClickListener(this,4));
         findViewById(R.id.SpeedSel).setOnClickListener(new SettingsOptionClickListener(this,5));
         findViewById(R.id.SolverSel).setOnClickListener(new SettingsOptionClickListener(this,6));
-        selectedSolverOptLabel.setText(getResources().getString((advancedSolverSelected)?R.string.advanced_solver:R.string.fridrich_solver));
+        selectedSolverOptLabel.setText(getResources().getString((advancedSolver)?R.string.advanced_solver:R.string.fridrich_solver));
         findViewById(R.id.PaletteSel).setOnClickListener(new SettingsOptionClickListener(this,7));
         //initialize and set speed label status
-        if(moveDelay<=500)
+        if(animationSpeed<=500)
             p1_2.v(this,R.string.fast,speedLabel);
-        else if(moveDelay<=1250)
+        else if(animationSpeed<=1250)
             p1_2.v(this,R.string.medium,speedLabel);
         else
             p1_2.v(this,R.string.slow,speedLabel);
@@ -218,7 +218,7 @@ public class SettingsActivity extends BaseActivity {
         CubeHelper.applyFont(this,findViewById(R.id.RateLabel),16,true);
         // An AdManager is created only after more than two opens and only while hasSolution is
         // false.
-        if (openCount>2 && !hasSolution){
+        if (counterA>2 && !hasSolution){
             AdManager orientationMonitor=new AdManager(this);
             orientationMonitor.initialize(new TaskRunnable(this,22,orientationMonitor));
         }
@@ -228,7 +228,7 @@ public class SettingsActivity extends BaseActivity {
      * background color. It does nothing unless the advanced solver is in use.
      */
     public final void showColorPicker(View colorButton) {
-        if (!usingAdvancedSolver) return;
+        if (!customColorScheme) return;
         nt colorPanel=new nt();
         colorPanel.h0 = new SettingsHolder(this,11,colorButton);
         // This assumes the button background is a ColorDrawable; any other drawable throws
@@ -287,8 +287,8 @@ public class SettingsActivity extends BaseActivity {
         // touch listener that runs the select action
         ButtonTouchListener selectTouchListener = new ButtonTouchListener();
         selectTouchListener.pressed = false;
-        selectTouchListener.activity = this;
-        selectTouchListener.action = selectAction;
+        selectTouchListener.context = this;
+        selectTouchListener.onReleaseAction = selectAction;
         selectButton.setOnTouchListener(selectTouchListener);
         // A dialog shown on a finishing activity can fail with a bad window token, so it is shown
         // only while the activity is alive.

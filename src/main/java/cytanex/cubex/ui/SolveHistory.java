@@ -28,9 +28,9 @@ import app.cube.AdManager;
 import app.cube.AnimatedTouchListener;
 import app.cube.SharedState;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
-import config.Globals;
+import app.colorutil.ColorUtils;
 
 import cytanex.cubex.utils.SolveHistoryArchive;
 
@@ -75,7 +75,7 @@ public class SolveHistory extends BaseActivity{
 
         // container that receives the history rows
         historyParent = (LinearLayout)findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_000);
-        archive = SolveHistoryArchive.getSolveHistory(Globals.historyKey, this);
+        archive = SolveHistoryArchive.getSolveHistory(ColorUtils.labelG, this);
 
         sansTypeface = Typeface.createFromAsset(getAssets(),"fonts/Sansation-Regular.ttf");
         digiTypeface = Typeface.createFromAsset(getAssets(),"fonts/Digi.ttf");
@@ -126,7 +126,7 @@ public class SolveHistory extends BaseActivity{
         }
         // Ads are set up only when launchCount, which is raised on each SplashActivity creation,
         // is above 2 and SharedState.hasSolution is false.
-        if(Globals.launchCount > 2)
+        if(ColorUtils.counterA > 2)
         {
             if(!SharedState.hasSolution)
             {
@@ -323,11 +323,9 @@ public class SolveHistory extends BaseActivity{
             tv_time.setTypeface(digiTypeface, Typeface.NORMAL);
             tv_moves.setTypeface(sansTypeface, Typeface.NORMAL);
 
-            // Android's SimpleDateFormat understands pattern letter X only from API 24 (N); older
-            // versions read the zone offset with Z. If parsing fails, the date cell keeps its
-            // layout text.
-            SimpleDateFormat ft = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'XXX yyyy")
-                    : new SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'Z yyyy");
+            // Date.toString() is always English, with any zone name or GMT offset. If parsing
+            // fails, the date cell keeps its layout text.
+            SimpleDateFormat ft = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
             SimpleDateFormat newft = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
 
             try {
@@ -348,12 +346,11 @@ public class SolveHistory extends BaseActivity{
     }
 
     /**
-     * Parses a stored date with the same API-dependent pattern the rows use. Returns null when the
-     * string matches neither pattern.
+     * Parses a stored date with the same pattern the rows use. Returns null when the string does
+     * not match it.
      */
     public static Date parseDate(String dateString) {
-        SimpleDateFormat ft = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'XXX yyyy")
-                : new SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'Z yyyy");
+        SimpleDateFormat ft = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
         Date parsedDate;
         try {
             parsedDate = ft.parse(dateString);

@@ -1,6 +1,6 @@
 package cytanex.cubex.ui;
 
-import a0.SettingsStore;
+import storage.SettingsStore;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
@@ -26,12 +26,12 @@ import com.google.android.gms.internal.ads.gq0;
 import com.google.android.gms.internal.play_billing.p1_2;
 import com.msydapps.mofang.R;
 
-import e.BaseActivity;
+import base.BaseActivity;
 import e.DialogParams;
-import e.SolveController;
+import app.base.SolveController;
 
-import j.DialogDismissListener;
-import j.TextWatcherAction;
+import listener.DialogDismissListener;
+import text.TextWatcherAction;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -43,9 +43,9 @@ import java.util.ArrayList;
 
 import app.assets.TaskRunnable;
 
-import k3.AppSettings;
+import settings.AppSettings;
 
-import i.SolveUiHolder;
+import app.holders.SolveUiHolder;
 
 import app.ui.callbacks.ActionClickListener;
 import app.ui.callbacks.DialogClickListener;
@@ -78,6 +78,7 @@ import app.colorutil.ColorUtils;
 public class SolveUI extends BaseActivity {
 
     public static final int DEFAULT_STATE;
+    public static int initialValue;
 
     public int reservedCounter = 0;
     public int cubeStateHolderIndex = 0;
@@ -285,13 +286,17 @@ public class SolveUI extends BaseActivity {
         previousMoveButton.setOnTouchListener(new SolveButtonTouchListener(this, 2));
         cubeStateHolder.post(new SolveLayoutRunnable(this, 0));
         SolveLayoutRunnable updateViewTask = new SolveLayoutRunnable(this, 1);
-        new Thread(updateViewTask).start();
+        runOnUiThread(updateViewTask);
         startAnimations();
         ColorUtils.counterB++;
         try {
             SettingsStore.init(this);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // The tutor opens by itself, not cancelable, until it has been read to the end once.
+        if (!ColorUtils.flagE) {
+            showTutorDialog(true);
         }
         // The AdManager is created only when counterA is above 2 and SharedState.hasSolution is
         // false. Otherwise backPressHandler stays null and back is handled by the default.
@@ -1304,15 +1309,15 @@ public class SolveUI extends BaseActivity {
         TextView speedLabel = view.findViewById(R.id.SpeedInMsLabel);
         speedLabel.setTextSize(2, 13.0f);
         speedLabel.setTypeface(typeface, 1);
-        speedLabel.setText(AppSettings.speedMs + " ms");
+        speedLabel.setText(AppSettings.animationSpeed + " ms");
         TextView speedMentionLabel = view.findViewById(R.id.SpeedMentionLable);
         speedMentionLabel.setTextSize(2, 13.0f);
         speedMentionLabel.setTypeface(typeface, 1);
         // The boundaries here are strict, while getSpeedLabel uses <=. At exactly 500 ms this
         // label says medium but the autoplay status says fast.
-        if (AppSettings.speedMs < 500) {
+        if (AppSettings.animationSpeed < 500) {
             speedMentionLabel.setText(getResources().getString(R.string.fast));
-        } else if (AppSettings.speedMs < 1250) {
+        } else if (AppSettings.animationSpeed < 1250) {
             speedMentionLabel.setText(getResources().getString(R.string.medium));
         } else {
             speedMentionLabel.setText(getResources().getString(R.string.slow));
@@ -1321,7 +1326,7 @@ public class SolveUI extends BaseActivity {
         // The bar's previous progress is kept in savedSpeedProgress before it is overwritten.
         this.savedSpeedProgress = seekBar.getProgress();
         // Progress is the speed minus 250 ms: 250 ms gives 0 and 750 ms gives 500.
-        seekBar.setProgress(AppSettings.speedMs - 250);
+        seekBar.setProgress(AppSettings.animationSpeed - 250);
         seekBar.setOnSeekBarChangeListener(new ProgressLabelListener(this, speedLabel, speedMentionLabel, 1));
         dialog.setOnDismissListener(new DurationDialogDismissListener(this, seekBar));
         view.findViewById(R.id.loveyuay).requestLayout();
@@ -1332,10 +1337,10 @@ public class SolveUI extends BaseActivity {
     }
 
     public final String getSpeedLabel() {
-        if (AppSettings.speedMs <= 500) {
+        if (AppSettings.animationSpeed <= 500) {
             return getResources().getString(R.string.fast);
         }
-        if (AppSettings.speedMs <= 1250) {
+        if (AppSettings.animationSpeed <= 1250) {
             return getResources().getString(R.string.medium);
         }
         return getResources().getString(R.string.slow);

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.msydapps.mofang.R;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
-import config.Globals;
+import app.colorutil.ColorUtils;
 
 import hm.mod.update.up;
 
-import settings.SettingsStore;
+import storage.SettingsStore;
 
 import app.assets.TaskRunnable;
 
@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity {
 		try {
 
 			SettingsStore.initialize(this);
-			Globals.launchCount++;
+			ColorUtils.counterA++;
 			SettingsStore.refresh(this);
 
 		} catch (Exception e) {

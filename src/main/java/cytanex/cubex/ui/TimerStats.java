@@ -26,14 +26,15 @@ import app.cube.AnimatedTouchListener;
 import app.cube.SharedState;
 
 import compat.ActionBarCompat;
-import compat.BaseActivity;
+import base.BaseActivity;
 
-import config.Globals;
+import app.colorutil.ColorUtils;
 
 import cytanex.cubex.utils.TimesAndStatsArchive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import app.assets.TaskRunnable;
 
@@ -93,7 +94,7 @@ public class TimerStats extends BaseActivity{
 		statsBtn.setOnLongClickListener(new TimerStatsLongClickListener(this, 0));
 		statsBtn.setOnClickListener(new ActionClickListener(this, 2));
 
-		stats = TimesAndStatsArchive.getTimesAndStats(Globals.statsKey, this);
+		stats = TimesAndStatsArchive.getTimesAndStats(ColorUtils.labelH, this);
 		// With no solves, the third child of that layout is removed and no rows are built.
 		if(stats.TotalSolves == 0)
 		{
@@ -103,7 +104,7 @@ public class TimerStats extends BaseActivity{
 		}
 		else sortBy("time");
 
-		if(Globals.launchCount > 2)
+		if(ColorUtils.counterA > 2)
 		{
 			if(!SharedState.hasSolution)
 			{
@@ -257,10 +258,10 @@ public class TimerStats extends BaseActivity{
 	}
 
 	public static Date parseDate(String dateString) {
-		// This pattern matches the Date.toString() layout and parses in the default locale. Any
+		// This pattern matches the Date.toString() layout, which is always in English. Any
 		// failure is swallowed and the current time is returned, so an unreadable date shows as
 		// today and sorts as now.
-		SimpleDateFormat ft = new  SimpleDateFormat ("EEE MMM dd HH:mm:ss z yyyy");
+		SimpleDateFormat ft = new  SimpleDateFormat ("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
 		Date parsedDate = new Date();
 		try 
 		{

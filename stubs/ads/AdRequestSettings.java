@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, which can't be had here: it never shows an ad.
+package ads;
+
+public class AdRequestSettings {
+    public int childDirectedTag = -1;
+    public int underAgeTag = -1;
+}

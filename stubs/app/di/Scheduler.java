@@ -1,0 +1,5 @@
+// Stand-in for datatransport's Scheduler interface; signature only.
+package app.di;
+
+public interface Scheduler {
+}

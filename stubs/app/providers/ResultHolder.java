@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Provider; signature only.
+package app.providers;
+
+public interface ResultHolder {
+    Object get();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Kotlin's Charsets under the app's made-up name: charset = UTF-8.
+package app.text;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class Encodings {
+    public static final Charset charset = StandardCharsets.UTF_8;
+
+    private Encodings() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's BackendRegistry; signature only.
+package backends;
+
+public interface TransportBackend {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX DeferrableSurface; signature only.
+package camera;
+
+public class DeferredSurface {
+}

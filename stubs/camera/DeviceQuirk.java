@@ -1,0 +1,5 @@
+// Stand-in for CameraX Quirk; signature only.
+package camera;
+
+public interface DeviceQuirk {
+}

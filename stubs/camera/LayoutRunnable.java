@@ -1,0 +1,6 @@
+// Stand-in for CameraX DeferrableSurface.SurfaceClosedException; signature only.
+package camera;
+
+public class LayoutRunnable extends Exception {
+    public DeferredSurface surface;
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX CameraCaptureCallback; signature only.
+package capture;
+
+public class Callback {
+}

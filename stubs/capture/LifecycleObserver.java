@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle Observer; signature only.
+package capture;
+
+public interface LifecycleObserver {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK, which can't be had here: it never shows an ad.
+package com.google.android.gms.internal.ads;
+
+import client.RemoteAdManager;
+import interstitial.FullScreenAd;
+
+public class rm extends FullScreenAd {
+    public RemoteAdManager c;
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines Segment; signature only.
+package concurrent;
+
+public class ListSegment {
+}

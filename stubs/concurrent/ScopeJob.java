@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines ScopeCoroutine; signature only.
+package concurrent;
+
+public interface ScopeJob {
+    Object completeOnce(Object state);
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.coroutines.Continuation; signature only.
+package context;
+
+public interface Resumable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines DispatchedCoroutine (a stack-frame marker); signature only.
+package coroutines;
+
+public interface SettingsHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for play-services-measurement OnEventListener; signature only.
+package events;
+
+public interface AnalyticsEventListener {
+}

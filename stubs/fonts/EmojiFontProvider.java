@@ -1,0 +1,12 @@
+// Stand-in for androidx.emoji2 DefaultEmojiCompatConfig; signature only.
+package fonts;
+
+import android.content.Context;
+
+import androidx.emoji2.text.i_2;
+
+public class EmojiFontProvider {
+    public static i_2 create(Context context) {
+        return null;
+    }
+}

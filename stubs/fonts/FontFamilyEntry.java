@@ -1,0 +1,6 @@
+// Stand-in for androidx.core FontResourcesParserCompat.FontFamilyFilesResourceEntry; signature only.
+package fonts;
+
+public class FontFamilyEntry {
+    public Object[] entries;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Function0 under the app's made-up name.
+package functions;
+
+public interface TaskState {
+    Object invoke();
+}

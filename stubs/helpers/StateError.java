@@ -1,0 +1,7 @@
+// Stand-in for CameraX CameraState.StateError; signature only.
+package helpers;
+
+public class StateError {
+    public StateError(int code, Throwable cause) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play in-app review library, which can't be had here: the review flow never starts.
+package m5;
+
+public interface c_2 {
+    void a(h_2 task);
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX-view SurfaceViewImplementation holder; signature only.
+package preview;
+
+public class SurfaceHolderOwner {
+    public SurfaceViewController controller;
+}

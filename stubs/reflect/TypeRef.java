@@ -1,0 +1,5 @@
+// Stand-in for kotlin.reflect.KClass; signature only.
+package reflect;
+
+public interface TypeRef {
+}

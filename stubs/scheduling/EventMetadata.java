@@ -1,0 +1,5 @@
+// Stand-in for datatransport's SchemaManager/metadata dependency; signature only.
+package scheduling;
+
+public class EventMetadata {
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's Clock dependency type (no members called); signature only.
+package storage;
+
+public interface KeyTable {
+}

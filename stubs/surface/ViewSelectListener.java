@@ -1,0 +1,6 @@
+// Signature-only stand-in for a camera surface's transformation listener.
+package surface;
+
+public interface ViewSelectListener {
+    void onTransformUpdate(TransformInfo info);
+}

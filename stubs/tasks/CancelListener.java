@@ -1,0 +1,6 @@
+// Stand-in for play-services-tasks OnCanceledListener; signature only.
+package tasks;
+
+public interface CancelListener {
+    void signal();
+}
