@@ -12,8 +12,4 @@ public class Encoder {
         }
         return CubeState.toFacelets(CubeState.apply(CubeState.solved(), parsed, null));
     }
-
-    public static String convert(String moves) {
-        return encode(moves);
-    }
 }

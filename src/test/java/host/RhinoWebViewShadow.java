@@ -259,12 +259,14 @@ public class RhinoWebViewShadow extends ShadowWebView {
                     int id = nextTimer++;
                     Runnable[] holder = new Runnable[1];
                     holder[0] = () -> {
-                        if (!repeat) {
-                            timers.remove(id);
-                        } else if (timers.containsKey(id)) {
-                            main.postDelayed(holder[0], Math.max(1, delay));
+                        synchronized (RhinoWebViewShadow.this) {
+                            if (!repeat) {
+                                timers.remove(id);
+                            } else if (timers.containsKey(id)) {
+                                main.postDelayed(holder[0], Math.max(1, delay));
+                            }
+                            RhinoWebViewShadow.this.call(fn, new Object[0]);
                         }
-                        RhinoWebViewShadow.this.call(fn, new Object[0]);
                     };
                     timers.put(id, holder[0]);
                     main.postDelayed(holder[0], delay);

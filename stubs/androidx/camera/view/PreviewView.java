@@ -4,9 +4,6 @@ package androidx.camera.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -30,13 +27,20 @@ public class PreviewView extends FrameLayout {
     public Bitmap getBitmap() {
         Bitmap frame = ProcessCameraProvider.currentFrame();
         if (frame == null) return null;
-        int w = getWidth() > 0 ? getWidth() : frame.getWidth();
-        int h = getHeight() > 0 ? getHeight() : frame.getHeight();
-        float scale = Math.max((float) w / frame.getWidth(), (float) h / frame.getHeight());
-        float fw = frame.getWidth() * scale, fh = frame.getHeight() * scale;
-        Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        new Canvas(out).drawBitmap(frame, new Rect(0, 0, frame.getWidth(), frame.getHeight()),
-                new RectF((w - fw) / 2, (h - fh) / 2, (w + fw) / 2, (h + fh) / 2), null);
-        return out;
+        int fw = frame.getWidth(), fh = frame.getHeight();
+        int w = getWidth() > 0 ? getWidth() : fw;
+        int h = getHeight() > 0 ? getHeight() : fh;
+        float scale = Math.max((float) w / fw, (float) h / fh);
+        int[] src = new int[fw * fh];
+        frame.getPixels(src, 0, fw, 0, 0, fw, fh);
+        int[] out = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            int sy = Math.min(fh - 1, Math.max(0, (int) ((y - (h - fh * scale) / 2) / scale)));
+            for (int x = 0; x < w; x++) {
+                int sx = Math.min(fw - 1, Math.max(0, (int) ((x - (w - fw * scale) / 2) / scale)));
+                out[y * w + x] = src[sy * fw + sx];
+            }
+        }
+        return Bitmap.createBitmap(out, w, h, Bitmap.Config.ARGB_8888);
     }
 }

@@ -39,8 +39,8 @@ import cytanex.cubex.utils.TimesAndStatsArchive;
 
 import runnables.TaskRunnable;
 
-import fonts.FontFamilyEntry;
-import fonts.FontFileEntry;
+import fontcompat.FontFamilyEntry;
+import fontcompat.FontFileEntry;
 
 import typeface.SolveTask;
 import typeface.TypefaceCache;

@@ -39,7 +39,7 @@ import com.google.android.gms.internal.measurement.p4_2;
 import com.google.android.gms.internal.play_billing.m0_2;
 import com.msydapps.mofang.R;
 
-import fonts.EmojiFontProvider;
+import fontcompat.EmojiFontProvider;
 import base.BaseActivity;
 import base.ExceptionHolder;
 import entries.EntryConsumer;

@@ -163,7 +163,7 @@ public final class CameraInputRunnable implements Runnable {
                             // A scan or solve still in progress blocks the solved dialog, and the
                             // busy state is also passed on to the solve task.
                             boolean isBusy = cameraInput.isFrom || cameraInput.isTo;
-                            if (Arrays.equals(cameraInput.cellStates, CubeConstants.SOLVED_STATE) && !isBusy
+                            if (Arrays.equals(cameraInput.cellStates, CubeConstants.SOLVED) && !isBusy
                                     && !cameraInput.isNew) {
                                 // The dialog is shown at most once, because this runnable sets the
                                 // flag and never clears it. The early return also leaves stateName

@@ -433,16 +433,14 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                                 el.setTextSize(2, 16.0f);
                                 el.setText(SharedState.solutionList.get(idx2));
                                 // If the redoList entry is missing or not a number,
-                                // timesSolvedSaved stays 0, "0" is appended and the store is
-                                // reset. The append only lands at idx2 when the list was exactly
-                                // idx2 long. A non-numeric entry stays in place and the list grows
-                                // by one.
+                                // timesSolvedSaved stays 0, "0" becomes the entry at idx2 and the
+                                // store is saved.
                                 int timesSolvedSaved = 0;
                                 try {
                                     String str = SharedState.redoList.get(idx2);
                                     timesSolvedSaved = Integer.parseInt(str);
                                 } catch (Exception unused) {
-                                    SharedState.redoList.add("0");
+                                    if (SharedState.redoList.size() > idx2) SharedState.redoList.set(idx2, "0"); else SharedState.redoList.add("0");
                                     try {
                                         SettingsStore.resetStore(vCube);
                                     } catch (Exception exc) {

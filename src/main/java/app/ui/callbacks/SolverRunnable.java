@@ -90,9 +90,9 @@ public final class SolverRunnable implements Runnable {
                 Checks.checkParameter(builder, "$editDialog");
                 ((TextView) view.findViewById(R.id.AdvButton)).setEnabled(false);
                 ((TextView) view.findViewById(R.id.FridButton)).setEnabled(false);
-                // Without the advanced solver, the plain solve task starts and the dialog closes,
+                // Without listed solutions, the immediate solve task starts and the dialog closes,
                 // unless the activity is already finishing.
-                if (!AppSettings.advancedSolver) {
+                if (!AppSettings.listSolutions) {
                     vCube.startSolveTask(1);
                     vCube.isAnimating = false;
                     vCube.isPaused = false;
@@ -255,7 +255,7 @@ public final class SolverRunnable implements Runnable {
                 String solveAlgorithm = results != null ? results[0] : null;
                 String solveState = results != null ? results[1] : null;
                 Checks.checkNotNull(solveState);
-                char[] solvedCube = CubeConstants.SolvedCube;
+                char[] solvedCube = CubeConstants.SOLVED;
                 Checks.checkExpressionValue(solvedCube, "SolvedCube");
                 // If the rotated state already equals SolvedCube, the dialog closes and only the
                 // rotation moves run through the controller; no search is started.

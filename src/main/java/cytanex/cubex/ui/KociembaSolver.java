@@ -86,7 +86,7 @@ public class KociembaSolver extends n_2 {
 
         Intent arg = getIntent();
         statText = arg.getStringExtra("STAT");
-        solutionText = Encoder.convert(arg.getStringExtra("SOL"));
+        solutionText = Encoder.encode(arg.getStringExtra("SOL"));
         solver = new SolutionIterator();
 
         solutionItemHolder = (LinearLayout) findViewById(R.id.SolutionItemHolder);

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -20,16 +19,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.msydapps.mofang.R;
 
 import host.StartApp;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,9 +40,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +53,6 @@ import solver.CubeConstants;
 import solver.CubeState;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CameraInputTest {
     // The solved cube after R U F' L2 D B', faces g o b r y w, each read row by row.
@@ -60,7 +61,7 @@ public class CameraInputTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
@@ -89,10 +90,9 @@ public class CameraInputTest {
     void frames(int[] px) throws Exception {
         File dir = tmp.newFolder();
         for (int f = 0; f < px.length / 9; f++) {
-            Bitmap b = Bitmap.createBitmap(px, f * 9, 3, 3, 3, Bitmap.Config.ARGB_8888);
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "f" + f + ".png"))) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            BufferedImage image = new BufferedImage(3, 3, BufferedImage.TYPE_INT_ARGB);
+            image.setRGB(0, 0, 3, 3, px, f * 9, 3);
+            ImageIO.write(image, "png", new File(dir, "f" + f + ".png"));
         }
         System.setProperty("camera.frames", dir.getPath());
     }
@@ -105,8 +105,12 @@ public class CameraInputTest {
         StartApp.settle();
     }
 
+    /** Lets time pass until the camera shows its next picture. */
     static void nextFrame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Object shown = ProcessCameraProvider.currentFrame();
+        for (int i = 0; i < 100 && shown == ProcessCameraProvider.currentFrame(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     static Intent waitStarted(android.app.Activity activity) throws Exception {

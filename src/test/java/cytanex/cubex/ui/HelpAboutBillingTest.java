@@ -2,6 +2,7 @@ package cytanex.cubex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.BillingClient;
 import com.msydapps.mofang.R;
@@ -37,7 +38,7 @@ public class HelpAboutBillingTest {
 
     @Before
     public void reset() {
-        SettingsStore.initialize(ApplicationProvider.getApplicationContext());
+        SettingsStore.initialize(RuntimeEnvironment.getApplication());
         SharedState.hasSolution = false;
         BillingClient.owned.clear();
     }
@@ -48,7 +49,7 @@ public class HelpAboutBillingTest {
     }
 
     static <T> T open(Class<T> type, String line) throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (line != null) intent.putExtra("Line", line);
         return type.cast(StartApp.open(intent));
     }
@@ -117,6 +118,6 @@ public class HelpAboutBillingTest {
         assertEquals(b.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());
         assertTrue(SharedState.hasSolution);
         SettingsActivity s = (SettingsActivity) StartApp.open(new Intent(b, SettingsActivity.class));
-        assertFalse(s.findViewById(R.id.ProSel).isShown());
+        assertNull(s.findViewById(R.id.ProSel));
     }
 }

@@ -88,6 +88,32 @@ public class ManualInputTest {
     }
 
     @Test
+    public void firstVisitShowsTutorialAndPagesFaces() throws Exception {
+        ColorUtils.flagF = false;
+        ManualInput mi = Robolectric.buildActivity(ManualInput.class).setup().get();
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(ColorUtils.flagF);
+        touch(mi.nextButtonLayout);
+        assertEquals(1, mi.touchCountB);
+        mi.changeViewButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mi.viewChanged);
+        assertTrue(!mi.nextButtonLayout.isEnabled());
+    }
+
+    @Test
+    public void presetStateIsPaintedWithSolveButton() {
+        Intent in = new Intent().putExtra("PreSet", true).putExtra("PreSetState", SCRAMBLED.toCharArray());
+        ManualInput mi = Robolectric.buildActivity(ManualInput.class, in).setup().get();
+        assertEquals(ManualInput.charToColor(SCRAMBLED.charAt(0)), mi.opTile1.getBackgroundTintList().getDefaultColor());
+        assertEquals(mi.solveButton, ((android.view.ViewGroup) mi.findViewById(R.id.NavigationButtonHolder)).getChildAt(1));
+    }
+
+    @Test
     public void ownSolverOpensSolveUiWithMovesThatSolve() throws Exception {
         AppSettings.advancedSolver = false;
         ManualInput mi = enterAndSolve(SCRAMBLED);
@@ -118,10 +144,16 @@ public class ManualInputTest {
             assertTrue(lengths.toString(), lengths.get(i) < lengths.get(i - 1));
         }
         // the newest (shortest) row sits on top; its Solve button opens SolveUI
-        ks.solutionItemHolder.getChildAt(1).findViewById(R.id.SolveButton).performClick();
+        View row = ks.solutionItemHolder.getChildAt(1);
+        // "use this solution" in the preview dialog and the row's Solve button open the same moves
+        row.findViewById(R.id.PreviewButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.Butt2).performClick();
+        Intent fromPreview = shadowOf(ks).getNextStartedActivity();
+        row.findViewById(R.id.SolveButton).performClick();
         Intent next = shadowOf(ks).getNextStartedActivity();
         assertSolves(SCRAMBLED, next.getStringArrayExtra("SOL"));
         assertEquals(lengths.get(lengths.size() - 1).intValue(), next.getIntExtra("LEN", -1));
+        assertArrayEquals(next.getStringArrayExtra("SOL"), fromPreview.getStringArrayExtra("SOL"));
     }
 
     @Test

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.msydapps.mofang.R;
 
@@ -38,7 +38,7 @@ public class PatternSolverTest {
 
     @Before
     public void reset() {
-        SettingsStore.initialize(ApplicationProvider.getApplicationContext());
+        SettingsStore.initialize(RuntimeEnvironment.getApplication());
         SharedState.hasSolution = false;
         MenuButtonTouchListener.hitRect = null;
     }
@@ -51,7 +51,7 @@ public class PatternSolverTest {
     }
 
     static PatternSolver open(String from, String to) throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PatternSolver.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatternSolver.class);
         if (from != null) intent.putExtra("WithData", true).putExtra("FromState", from).putExtra("ToState", to);
         return (PatternSolver) StartApp.open(intent);
     }
@@ -133,6 +133,16 @@ public class PatternSolverTest {
         Intent cam = shadowOf(ps).getNextStartedActivity();
         assertEquals(CameraInput.class.getName(), cam.getComponent().getClassName());
         assertTrue(cam.getBooleanExtra("To", false));
+        assertTrue(ps.isFinishing());
+    }
+
+    @Test
+    public void backWithTheAdStandInLeavesTheScreen() throws Exception {
+        app.colorutil.ColorUtils.counterA = 3;
+        PatternSolver ps = open(null, null);
+        app.colorutil.ColorUtils.counterA = 0;
+        assertTrue(ps.BackPressHelper != null);
+        ps.onBackPressed();
         assertTrue(ps.isFinishing());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.msydapps.mofang.R;
 
@@ -36,7 +36,7 @@ public class PreDefinedPatternsTest {
 
     @Before
     public void reset() {
-        SettingsStore.initialize(ApplicationProvider.getApplicationContext());
+        SettingsStore.initialize(RuntimeEnvironment.getApplication());
         SharedState.hasSolution = false;
         SharedState.solutionList = new ArrayList<>(Arrays.asList("Mine"));
         SharedState.undoList = new ArrayList<>(Arrays.asList((String) CubeHelper.STYLE_ONE.get("Wire")));
@@ -45,9 +45,9 @@ public class PreDefinedPatternsTest {
     }
 
     static PreDefinedPatterns fromSettings() throws Exception {
-        StartApp.open(new Intent(ApplicationProvider.getApplicationContext(), SettingsActivity.class))
+        StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class))
                 .findViewById(R.id.CustomPatterns).performClick();
-        return (PreDefinedPatterns) StartApp.open(new Intent(ApplicationProvider.getApplicationContext(), PreDefinedPatterns.class)
+        return (PreDefinedPatterns) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), PreDefinedPatterns.class)
                 .putExtra("FromState", CENTRES).putExtra("ToState", CENTRES).putExtra("To", true)
                 .putExtra("GotoCust", true).putExtra("FromSettings", true));
     }
@@ -104,6 +104,17 @@ public class PreDefinedPatternsTest {
         assertEquals(CameraInput.class.getName(), cam.getComponent().getClassName());
         assertEquals("My pattern 2", cam.getStringExtra("PatternName"));
         assertTrue(cam.getBooleanExtra("New", false) && cam.getBooleanExtra("FromSettings", false));
+    }
+
+    @Test
+    public void newPatternByManualInputKeepsTheNameAndTheWayBack() throws Exception {
+        PreDefinedPatterns p = fromSettings();
+        p.findViewById(R.id.NewPattern).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ManIP).performClick();
+        Intent manual = shadowOf(p).getNextStartedActivity();
+        assertEquals(ManualInput.class.getName(), manual.getComponent().getClassName());
+        assertEquals("My pattern 2", manual.getStringExtra("PatternName"));
+        assertTrue(manual.getBooleanExtra("New", false) && manual.getBooleanExtra("FromSettings", false));
     }
 
     @Test

@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.msydapps.mofang.R;
 
@@ -41,13 +41,13 @@ public class SettingsActivityTest {
 
     @Before
     public void reset() {
-        SettingsStore.initialize(ApplicationProvider.getApplicationContext());
+        SettingsStore.initialize(RuntimeEnvironment.getApplication());
         SharedState.hasSolution = false;
         AnimatedTouchListener.anyPressed = false;
     }
 
     static SettingsActivity open() throws Exception {
-        return (SettingsActivity) StartApp.open(new Intent(ApplicationProvider.getApplicationContext(), SettingsActivity.class));
+        return (SettingsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
     }
 
     static String text(SettingsActivity s, int id) {
@@ -94,12 +94,15 @@ public class SettingsActivityTest {
         SettingsActivity s = open();
         s.findViewById(R.id.SpeedSel).performClick();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        ((SeekBar) d.findViewById(R.id.speedSeek)).setProgress(1500);
+        SeekBar bar = d.findViewById(R.id.speedSeek);
+        bar.setProgress(1510);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 1510, true);
+        assertEquals("1750 ms", ((TextView) d.findViewById(R.id.SpeedInMsLabel)).getText().toString());
         d.dismiss();
         StartApp.settle();
         AppSettings.animationSpeed = 0;
         SettingsStore.initialize(s);
-        assertTrue(AppSettings.animationSpeed > 1250);
+        assertEquals(1750, AppSettings.animationSpeed);
         assertEquals(s.getString(R.string.slow), text(s, R.id.SpeedLabel));
     }
 

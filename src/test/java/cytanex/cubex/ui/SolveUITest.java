@@ -132,6 +132,9 @@ public class SolveUITest {
         assertEquals("3 moves!", ((TextView) rate.findViewById(R.id.SolvedIn)).getText().toString());
         assertEquals("\"" + SOLVED + "\"", page(ui, "cube.getState()"));
         assertTrue(ui.webChromeClient.solved);
+        tap(rate.findViewById(R.id.RateButton));
+        assertEquals("market://details?id=" + ui.getPackageName(),
+                shadowOf(ui).getNextStartedActivity().getData().toString());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core FontResourcesParserCompat.FontFileResourceEntry; signature only.
-package fonts;
+package fontcompat;
 
 public class FontFileEntry {
     public int resourceId;

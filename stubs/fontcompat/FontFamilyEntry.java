@@ -1,5 +1,5 @@
 // Stand-in for androidx.core FontResourcesParserCompat.FontFamilyFilesResourceEntry; signature only.
-package fonts;
+package fontcompat;
 
 public class FontFamilyEntry {
     public Object[] entries;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.emoji2 DefaultEmojiCompatConfig; signature only.
-package fonts;
+package fontcompat;
 
 import android.content.Context;
 
