@@ -4,11 +4,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.colorutil.ColorUtils;
+
 /**
  * The app's own layer solver. Input: 54 facelets in the app's order (F R B L U D, nine each,
  * centres at 9k+4). solve() checks the state (colour counts, pieces, corner twist, edge flip,
- * parity) and then solves it layer by layer: bottom cross, bottom corners, middle edges, then the
- * last layer. Moves use the app's notation (R U F L B D with ' or 2).
+ * parity) and then solves it layer by layer: bottom cross (the table of
+ * ColorUtils.appendTableEntry), bottom corners, middle edges, then the last layer. Moves use
+ * the app's notation (R U F L B D with ' or 2).
  */
 public class CubeState {
     public char[] facelets;
@@ -60,7 +63,22 @@ public class CubeState {
         if (cube == null || !isSolvable(cube)) {
             return;
         }
+        // the bottom cross comes from the app's table, worked on a copy of the facelets
+        char[] input = facelets;
+        facelets = input.clone();
+        sequence = "";
+        for (int b = 0; b < 4; b++) {
+            int key = crossKey(b);
+            if (key != CubeConstants.TARGETS[b]) {
+                ColorUtils.appendTableEntry(this, CubeConstants.GROUPS[b], key);
+            }
+        }
+        cube = fromApp(facelets);
+        facelets = input;
         List<Integer> moves = new ArrayList<>();
+        for (int m : parseMoves(sequence)) {
+            moves.add(m);
+        }
         if (!LayerMethod.solve(cube, moves)) {
             return;
         }
@@ -75,6 +93,25 @@ public class CubeState {
         solution = sb.toString();
         moveCount = moves.size();
         hasSolution = true;
+    }
+
+    // The edge facelet now holding the bottom sticker of cross edge b.
+    private int crossKey(int b) {
+        int[] keys = CubeConstants.KEYS;
+        int t = 0;
+        while (keys[t] != CubeConstants.TARGETS[b]) {
+            t++;
+        }
+        char bottom = facelets[49], side = facelets[keys[t ^ 1] / 9 * 9 + 4];
+        for (int i = 0; i < 24; i += 2) {
+            if (facelets[keys[i]] == bottom && facelets[keys[i + 1]] == side) {
+                return keys[i];
+            }
+            if (facelets[keys[i + 1]] == bottom && facelets[keys[i]] == side) {
+                return keys[i + 1];
+            }
+        }
+        return -1;
     }
 
     /** Applies the moves of CubeConstants.moveNames[index] to the facelets and to the solution. */

@@ -65,6 +65,31 @@ class LayerMethod {
         return ((e[0] * 24 + e[1]) * 24 + e[2]) * 24 + e[3];
     }
 
+    /** Moves that bring the bottom sticker at app facelet key to target, keeping the other bottom edges. */
+    static String crossInsert(int key, int target) {
+        int piece = 0, pos = 0, ori = 0;
+        for (int q = 0; q < 12; q++) {
+            for (int n = 0; n < 2; n++) {
+                if (CubeState.EDGE_FACELETS[q][n] == CubeState.APP_TO_K[target]) {
+                    piece = q;
+                }
+                if (CubeState.EDGE_FACELETS[q][n] == CubeState.APP_TO_K[key]) {
+                    pos = q;
+                    ori = n;
+                }
+            }
+        }
+        int[] e = {8, 10, 12, 14};
+        e[piece - 4] = pos * 2 + ori;
+        List<Integer> moves = new ArrayList<>();
+        descend(e, moves);
+        StringBuilder sb = new StringBuilder();
+        for (int m : moves) {
+            sb.append(sb.length() > 0 ? " " : "").append(CubeState.moveName(m));
+        }
+        return sb.toString();
+    }
+
     static boolean solve(int[] cube, List<Integer> out) {
         cube = cross(cube, out);
         for (int c = 4; c < 8; c++) {
@@ -117,7 +142,6 @@ class LayerMethod {
     }
 
     private static int[] cross(int[] cube, List<Integer> out) {
-        byte[] table = crossTable();
         int[] e = new int[4];
         for (int q = 0; q < 12; q++) {
             int p = cube[16 + q];
@@ -125,6 +149,17 @@ class LayerMethod {
                 e[p - 4] = q * 2 + cube[28 + q];
             }
         }
+        List<Integer> moves = new ArrayList<>();
+        descend(e, moves);
+        for (int m : moves) {
+            cube = CubeState.apply(cube, new int[]{m}, out);
+        }
+        return cube;
+    }
+
+    // Shortest way to the solved cross for the bottom edges e, from the cross table.
+    private static void descend(int[] e, List<Integer> out) {
+        byte[] table = crossTable();
         int idx = crossIndex(e);
         while (table[idx] > 0) {
             for (int m = 0; m < 18; m++) {
@@ -132,12 +167,11 @@ class LayerMethod {
                 if (table[crossIndex(n)] == table[idx] - 1) {
                     e = n;
                     idx = crossIndex(n);
-                    cube = CubeState.apply(cube, new int[]{m}, out);
+                    out.add(m);
                     break;
                 }
             }
         }
-        return cube;
     }
 
     // Corner c (4..7) goes to the top position above its slot, then "X U X' U'" until it sits.

@@ -7,20 +7,20 @@ import app.cube.SolveScriptCallback;
 
 /**
  * Ends the solution screen's setup: asks the page how many setup twists are still queued, every
- * 100 ms up to limit times, and closes the progress dialog once none are left (or the limit is
- * reached).
+ * 100 ms, and closes the progress dialog once none are left or the callback's retryCount reaches
+ * maxRetries.
  */
 public final class SolveStepRunnable implements Runnable, ValueCallback<String> {
     public final SolveScriptCallback callback;
     public final String[] tokens;
     public final ProgressDialog progress;
-    public int limit;
+    public final int maxRetries;
 
-    public SolveStepRunnable(SolveScriptCallback callback, String[] tokens, ProgressDialog progress, int limit) {
+    public SolveStepRunnable(SolveScriptCallback callback, String[] tokens, ProgressDialog progress, int maxRetries) {
         this.callback = callback;
         this.tokens = tokens;
         this.progress = progress;
-        this.limit = limit;
+        this.maxRetries = maxRetries;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class SolveStepRunnable implements Runnable, ValueCallback<String> 
 
     @Override
     public final void onReceiveValue(String value) {
-        if ("0".equals(value) || --limit <= 0) {
+        if ("0".equals(value) || ++callback.retryCount >= maxRetries) {
             if (!callback.solveUi.isFinishing()) {
                 progress.dismiss();
             }

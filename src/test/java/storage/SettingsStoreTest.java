@@ -46,7 +46,7 @@ public class SettingsStoreTest {
     public void everySavedValueComesBackAfterANewStart() {
         SettingsStore.initialize(context);
         set(true, 3, 1200, 85, 44);
-        SharedState.solutionList.add("Checkers");
+        SharedState.solutionList = new ArrayList<>(Arrays.asList("Checkers"));
         ColorUtils.labelG = "history";
         ColorUtils.labelH = "archive";
         ColorUtils.flagF = true;

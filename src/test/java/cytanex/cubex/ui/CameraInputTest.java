@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -44,13 +45,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import app.colorutil.ColorUtils;
 import app.cube.AnimatedTouchListener;
 import app.cube.SharedState;
 import settings.AppSettings;
 import solver.CubeConstants;
 import solver.CubeState;
+import w.CameraSession;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -207,6 +211,45 @@ public class CameraInputTest {
         assertEquals(1, AppSettings.selectedPalette);
         CameraInput cam = (CameraInput) StartApp.open(new Intent(ctx, CameraInput.class));
         assertEquals(Arrays.asList(hexes), cam.colorHexList);
+    }
+
+    @Test
+    public void calibrationPromptThenTheTutorialAreShownAndRemembered() throws Exception {
+        AppSettings.calibrationBoxChecked = false;
+        ColorUtils.flagC = false;
+        ColorUtils.flagD = false;
+        frames(SCRAMBLED);
+        StartApp.open(new Intent(ctx, CameraInput.class));
+        AlertDialog prompt = waitDialog(null);
+        prompt.findViewById(R.id.Skip).performClick();
+        AlertDialog tutorial = waitDialog(prompt);
+        System.out.println("DBGT " + tutorial + " " + tutorial.findViewById(R.id.Skip) + " " + tutorial.findViewById(R.id.Mess1) + " " + tutorial.isShowing());
+        assertNotNull(tutorial.findViewById(R.id.Tip));
+        assertTrue(ColorUtils.flagC);
+    }
+
+    static AlertDialog waitDialog(AlertDialog old) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            StartApp.settle();
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            if (latest != null && latest != old && latest.isShowing()) {
+                return latest;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void torchFromTheMenuGoesOffWhenLeaving() throws Exception {
+        frames(SCRAMBLED);
+        CameraInput cam = (CameraInput) StartApp.open(new Intent(ctx, CameraInput.class));
+        cam.imageView1.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.ToggleFlash));
+        assertTrue(CameraSession.torchOn);
+        cam.onBackPressed();
+        assertTrue(!CameraSession.torchOn);
     }
 
     private CameraInput created() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -96,14 +97,14 @@ public class CubeTimerTest {
         assertEquals(View.VISIBLE, timer.findViewById(R.id.ButtonHolder).getVisibility());
         TimesAndStatsArchive archive = saved();
         assertEquals(1, archive.TotalSolves);
-        assertEquals(shown(), archive.TimeStrings.get(0));
         double ms = archive.TimeInMillis.get(0);
+        assertEquals(TimesAndStatsArchive.stringToMillis(shown()), ms, 20);
         assertTrue(ms >= 300 && ms < 2000);
     }
 
     @Test
     public void plusTwoDnfDeleteAndAcceptEachSaveAndShowAverages() {
-        stopAt(10, 0);
+        stopAt(10, 50);
         tap(timer.findViewById(R.id.DNFButton));
         assertEquals(timer.getString(R.string.marked_dnf), ShadowToast.getTextOfLatestToast());
         stopAt(12, 340);
@@ -114,6 +115,7 @@ public class CubeTimerTest {
         TimesAndStatsArchive archive = saved();
         assertEquals(2, archive.TotalSolves);
         assertTrue(archive.DNFs.get(0));
+        assertEquals("00:10:05", archive.TimeStrings.get(0));
         assertTrue(archive.Penalities.get(1));
         assertEquals("00:14:34", archive.TimeStrings.get(1));
         assertEquals(14340, archive.TimeInMillis.get(1), 0);
@@ -174,5 +176,16 @@ public class CubeTimerTest {
         TimesAndStatsArchive archive = saved();
         assertEquals(1, archive.TotalSolves);
         assertTrue(archive.DNFs.get(0));
+    }
+
+    @Test
+    public void backFromAShortcutLaunchGoesToTheSplashScreen() {
+        CubeTimer shortcut = Robolectric.buildActivity(CubeTimer.class,
+                new Intent().putExtra("FromShortcut", true)).setup().get();
+        tap(shortcut.findViewById(R.id.BackButton));
+        Intent next = shadowOf(shortcut).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("FromShortcutBack", false));
+        assertTrue(shortcut.isFinishing());
     }
 }

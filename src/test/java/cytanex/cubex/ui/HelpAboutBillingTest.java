@@ -46,6 +46,8 @@ public class HelpAboutBillingTest {
     @After
     public void unpaid() {
         BillingClient.purchaseResponse = BillingClient.USER_CANCELED;
+        BillingClient.owned.clear();
+        SharedState.hasSolution = false;
     }
 
     static <T> T open(Class<T> type, String line) throws Exception {

@@ -17,6 +17,7 @@ import com.msydapps.mofang.R;
 
 import host.StartApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,14 @@ public class PreDefinedPatternsTest {
         SharedState.undoList = new ArrayList<>(Arrays.asList((String) CubeHelper.STYLE_ONE.get("Wire")));
         SharedState.redoList = new ArrayList<>(Arrays.asList("x"));
         SharedState.solveCount = 1;
+    }
+
+    @After
+    public void clear() {
+        SharedState.solutionList = new ArrayList<>();
+        SharedState.undoList = new ArrayList<>();
+        SharedState.redoList = new ArrayList<>();
+        SharedState.solveCount = 0;
     }
 
     static PreDefinedPatterns fromSettings() throws Exception {

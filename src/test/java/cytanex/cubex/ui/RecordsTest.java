@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 import java.util.Locale;
@@ -113,5 +114,16 @@ public class RecordsTest {
         settle(60);
         assertEquals("39|40|", column(rows, R.id.MovesText));
         assertEquals(2, SolveHistoryArchive.getSolveHistory(ColorUtils.labelG, screen).Names.size());
+    }
+
+    @Test
+    public void emptyRecordsShowThePlaceholderAndNoStatistics() {
+        ColorUtils.labelH = null;
+        TimerStats stats = Robolectric.buildActivity(TimerStats.class).setup().get();
+        settle(60);
+        ViewGroup rows = stats.findViewById(R.id.PlayGround);
+        assertEquals(stats.getString(R.string.lonely), ((TextView) rows.getChildAt(0)).getText().toString());
+        stats.findViewById(R.id.StatsButton).performClick();
+        assertEquals(stats.getString(R.string.no_stats), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -22,6 +22,7 @@ import com.msydapps.mofang.R;
 
 import host.StartApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,17 @@ public class SettingsActivityTest {
         SettingsStore.initialize(RuntimeEnvironment.getApplication());
         SharedState.hasSolution = false;
         AnimatedTouchListener.anyPressed = false;
+    }
+
+    @After
+    public void defaults() {
+        AppSettings.customColorScheme = false;
+        AppSettings.vCubeSpeed = 500;
+        AppSettings.animationSpeed = 750;
+        AppSettings.advancedSolver = false;
+        AppSettings.faceletView = true;
+        AppSettings.listSolutions = false;
+        SharedState.recentList = new java.util.ArrayList<>(java.util.Arrays.asList("#00AA00", "#FF6600", "#0061FF", "#FF0000", "#EEDD00", "#EEEEEE"));
     }
 
     static SettingsActivity open() throws Exception {

@@ -34,6 +34,7 @@ import java.io.File;
 import java.time.Duration;
 
 import app.colorutil.ColorUtils;
+import app.cube.SharedState;
 import host.RhinoWebViewShadow;
 import settings.AppSettings;
 import solver.CubeConstants;
@@ -215,6 +216,7 @@ public class SolveUITest {
     @Test
     public void backClosesTheScreenAfterTheInterstitialPath() {
         ColorUtils.counterA = 3;
+        SharedState.hasSolution = false;
         SolveUI ui = ready();
         assertNotNull(ui.backPressHandler);
         ui.findViewById(R.id.backButton).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
