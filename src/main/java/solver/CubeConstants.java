@@ -3,10 +3,10 @@ package solver;
 public class CubeConstants {
     public static final char[] SOLVED = "gggggggggooooooooobbbbbbbbbrrrrrrrrryyyyyyyyywwwwwwwww".toCharArray();
 
-    // The bottom cross table of ColorUtils.appendTableEntry: groups 12, 2, 1 and 4 each place one
-    // bottom edge, whose bottom sticker belongs at facelet 52, 50, 48 or 46. Each group has 23
-    // entries, one for every other edge facelet (the key) in KEYS order; an entry brings that
-    // sticker from the key to its place and leaves the other three bottom edges where they are.
+    // The bottom cross table of ColorUtils.appendTableEntry: groups 12, 2, 1 and 4, in this order,
+    // each place one bottom edge, whose bottom sticker belongs at facelet 52, 50, 48 or 46. Each
+    // group has 23 entries, one for every other edge facelet (the key) in KEYS order; an entry
+    // brings that sticker from the key to its place and keeps the edges placed before.
     static final int[] GROUPS = {12, 2, 1, 4};
     static final int[] TARGETS = {52, 50, 48, 46};
     // edge facelets, two by two for each edge
@@ -16,10 +16,10 @@ public class CubeConstants {
 
     static {
         int i = 0;
-        for (int target : TARGETS) {
+        for (int b = 0; b < 4; b++) {
             for (int key : KEYS) {
-                if (key != target) {
-                    moveNames[i++] = LayerMethod.crossInsert(key, target);
+                if (key != TARGETS[b]) {
+                    moveNames[i++] = LayerMethod.crossInsert(key, TARGETS, b);
                 }
             }
         }

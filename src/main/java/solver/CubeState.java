@@ -114,7 +114,7 @@ public class CubeState {
         return -1;
     }
 
-    /** Applies the moves of CubeConstants.moveNames[index] to the facelets and to the solution. */
+    /** Applies the moves of CubeConstants.moveNames[index] to the facelets. */
     public void applyMove(int index) {
         int[] moves = parseMoves(CubeConstants.moveNames[index]);
         if (moves == null || moves.length == 0) {

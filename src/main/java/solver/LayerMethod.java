@@ -65,13 +65,19 @@ class LayerMethod {
         return ((e[0] * 24 + e[1]) * 24 + e[2]) * 24 + e[3];
     }
 
-    /** Moves that bring the bottom sticker at app facelet key to target, keeping the other bottom edges. */
-    static String crossInsert(int key, int target) {
-        int piece = 0, pos = 0, ori = 0;
+    /**
+     * Moves that bring the bottom sticker at app facelet key to targets[b], keeping the bottom
+     * edges of targets[0..b-1] in place; the edges of the later targets may be anywhere.
+     */
+    static String crossInsert(int key, int[] targets, int b) {
+        int[] piece = new int[4];
+        int pos = 0, ori = 0;
         for (int q = 0; q < 12; q++) {
             for (int n = 0; n < 2; n++) {
-                if (CubeState.EDGE_FACELETS[q][n] == CubeState.APP_TO_K[target]) {
-                    piece = q;
+                for (int t = 0; t < 4; t++) {
+                    if (CubeState.EDGE_FACELETS[q][n] == CubeState.APP_TO_K[targets[t]]) {
+                        piece[t] = q;
+                    }
                 }
                 if (CubeState.EDGE_FACELETS[q][n] == CubeState.APP_TO_K[key]) {
                     pos = q;
@@ -79,10 +85,25 @@ class LayerMethod {
                 }
             }
         }
+        byte[] table = crossTable();
         int[] e = {8, 10, 12, 14};
-        e[piece - 4] = pos * 2 + ori;
+        e[piece[b] - 4] = pos * 2 + ori;
+        int[] best = null;
+        int free = 3 - b, combos = (int) Math.pow(24, free);
+        for (int c = 0; c < combos; c++) {
+            int[] f = e.clone();
+            for (int t = b + 1, v = c; t < 4; t++, v /= 24) {
+                f[piece[t] - 4] = v % 24;
+            }
+            int d = table[crossIndex(f)];
+            if (d >= 0 && (best == null || d < table[crossIndex(best)])) {
+                best = f;
+            }
+        }
         List<Integer> moves = new ArrayList<>();
-        descend(e, moves);
+        if (best != null) {
+            descend(best, moves);
+        }
         StringBuilder sb = new StringBuilder();
         for (int m : moves) {
             sb.append(sb.length() > 0 ? " " : "").append(CubeState.moveName(m));
@@ -90,8 +111,8 @@ class LayerMethod {
         return sb.toString();
     }
 
+    // From a cube whose bottom cross is solved.
     static boolean solve(int[] cube, List<Integer> out) {
-        cube = cross(cube, out);
         for (int c = 4; c < 8; c++) {
             cube = bottomCorner(cube, c, out);
             if (cube == null) {
@@ -139,22 +160,6 @@ class LayerMethod {
             cube = CubeState.apply(cube, U_TURNS[0], out);
         }
         return java.util.Arrays.equals(cube, CubeState.solved());
-    }
-
-    private static int[] cross(int[] cube, List<Integer> out) {
-        int[] e = new int[4];
-        for (int q = 0; q < 12; q++) {
-            int p = cube[16 + q];
-            if (p >= 4 && p < 8) {
-                e[p - 4] = q * 2 + cube[28 + q];
-            }
-        }
-        List<Integer> moves = new ArrayList<>();
-        descend(e, moves);
-        for (int m : moves) {
-            cube = CubeState.apply(cube, new int[]{m}, out);
-        }
-        return cube;
     }
 
     // Shortest way to the solved cross for the bottom edges e, from the cross table.

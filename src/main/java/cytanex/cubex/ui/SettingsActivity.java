@@ -85,7 +85,7 @@ public class SettingsActivity extends BaseActivity {
         stripSwitch.setChecked(stripAlgorithm);
         followSwitch.setChecked(followCube);
 
-        // Without the advanced solver, the color scheme option is dimmed and the follow switch is
+        // Without the custom colour scheme, the follow-scheme option is dimmed and the follow switch is
         // locked. showColorPicker returns early on the same flag, so tapping the dimmed option
         // opens nothing.
         if (!customColorScheme){
@@ -225,7 +225,7 @@ public class SettingsActivity extends BaseActivity {
     }
     /**
      * This builds and shows the RGB color dialog for colorButton, seeded with its current
-     * background color. It does nothing unless the advanced solver is in use.
+     * background color. It does nothing unless the custom colour scheme is on.
      */
     public final void showColorPicker(View colorButton) {
         if (!customColorScheme) return;

@@ -34,6 +34,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,6 +102,12 @@ public class CameraInputTest {
         System.setProperty("camera.frames", dir.getPath());
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("camera.frames");
+        AppSettings.calibrationBoxChecked = true;
+    }
+
     static void touch(View view) {
         AnimatedTouchListener.anyPressed = false;
         long t = SystemClock.uptimeMillis();
@@ -149,9 +156,10 @@ public class CameraInputTest {
         String state = next.getStringExtra("STAT");
         assertEquals(SCRAMBLED, state);
         CubeState cube = new CubeState(state);
+        String table = CubeConstants.moveNames[91];
         CubeConstants.moveNames[91] = String.join(" ", next.getStringArrayExtra("SOL"));
         cube.applyMove(91);
-        CubeConstants.moveNames[91] = "";
+        CubeConstants.moveNames[91] = table;
         assertArrayEquals(CubeConstants.SOLVED, cube.facelets);
     }
 
@@ -220,20 +228,18 @@ public class CameraInputTest {
         ColorUtils.flagD = false;
         frames(SCRAMBLED);
         StartApp.open(new Intent(ctx, CameraInput.class));
-        AlertDialog prompt = waitDialog(null);
-        prompt.findViewById(R.id.Skip).performClick();
-        AlertDialog tutorial = waitDialog(prompt);
-        System.out.println("DBGT " + tutorial + " " + tutorial.findViewById(R.id.Skip) + " " + tutorial.findViewById(R.id.Mess1) + " " + tutorial.isShowing());
-        assertNotNull(tutorial.findViewById(R.id.Tip));
+        waitDialog(R.id.Skip).findViewById(R.id.Skip).performClick();
+        assertNotNull(waitDialog(R.id.Tip));
         assertTrue(ColorUtils.flagC);
     }
 
-    static AlertDialog waitDialog(AlertDialog old) throws Exception {
+    /** The dialog on screen that holds the view, once a background step has shown it. */
+    static AlertDialog waitDialog(int viewId) throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(50);
             StartApp.settle();
             AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-            if (latest != null && latest != old && latest.isShowing()) {
+            if (latest != null && latest.isShowing() && latest.findViewById(viewId) != null) {
                 return latest;
             }
         }
