@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -52,6 +53,13 @@ public class StartApp {
             Intent next = nextStarted(current);
             if (next == null) {
                 break;
+            }
+            if (next.getComponent() == null) {
+                // A permission request: the user taps Allow.
+                String[] asked = shadowOf(current).getLastRequestedPermission().requestedPermissions;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                current.onRequestPermissionsResult(shadowOf(current).getLastRequestedPermission().requestCode, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+                continue;
             }
             current = open(next);
         }

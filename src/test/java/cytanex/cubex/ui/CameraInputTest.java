@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -108,6 +109,14 @@ public class CameraInputTest {
         AppSettings.calibrationBoxChecked = true;
     }
 
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        StartApp.settle();
+        return activity;
+    }
+
     static void touch(View view) {
         AnimatedTouchListener.anyPressed = false;
         long t = SystemClock.uptimeMillis();
@@ -138,7 +147,7 @@ public class CameraInputTest {
 
     CameraInput scanSixFaces(String state) throws Exception {
         frames(state);
-        CameraInput cam = (CameraInput) StartApp.open(new Intent(ctx, CameraInput.class));
+        CameraInput cam = open(new Intent(ctx, CameraInput.class));
         for (int f = 0; f < 6; f++) {
             if (f > 0) {
                 nextFrame();
@@ -180,7 +189,7 @@ public class CameraInputTest {
     @Test
     public void handCorrectedCellStaysWhenTheNextFrameComes() throws Exception {
         frames(SCRAMBLED);
-        CameraInput cam = (CameraInput) StartApp.open(new Intent(ctx, CameraInput.class));
+        CameraInput cam = open(new Intent(ctx, CameraInput.class));
         assertEquals('w', cam.cellStates[1]);
         cam.findViewById(R.id.Cam_1).performClick();
         cam.colorPopup.getContentView().findViewById(R.id.pRed).performClick();
@@ -198,12 +207,12 @@ public class CameraInputTest {
             px[i] = Color.parseColor(hexes[i / 9]);
         }
         frames(px);
-        PaletteSettings palettes = (PaletteSettings) StartApp.open(new Intent(ctx, PaletteSettings.class));
+        PaletteSettings palettes = open(new Intent(ctx, PaletteSettings.class));
         palettes.findViewById(R.id.NewPalette).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.NameText)).setText("Test cube");
         dialog.findViewById(R.id.Butt2).performClick();
-        Calibrator calibrator = (Calibrator) StartApp.open(waitStarted(palettes));
+        Calibrator calibrator = open(waitStarted(palettes));
         for (int step = 0; step < 6; step++) {
             if (step > 0) {
                 nextFrame();
@@ -212,13 +221,32 @@ public class CameraInputTest {
             touch(calibrator.fixButton);
         }
         assertEquals(Arrays.asList(hexes), SharedState.moveHistory.subList(6, 12));
-        PaletteSettings list = (PaletteSettings) StartApp.open(waitStarted(calibrator));
+        PaletteSettings list = open(waitStarted(calibrator));
         ViewGroup rows = list.findViewById(R.id.Kuttundaappi);
         assertEquals(2, rows.getChildCount());
         rows.getChildAt(1).findViewById(R.id.Thakkudu).performClick();
         assertEquals(1, AppSettings.selectedPalette);
-        CameraInput cam = (CameraInput) StartApp.open(new Intent(ctx, CameraInput.class));
+        CameraInput cam = open(new Intent(ctx, CameraInput.class));
         assertEquals(Arrays.asList(hexes), cam.colorHexList);
+    }
+
+    @Test
+    public void deletingTheSelectedPaletteTakesASecondTapAndFallsBackToTheDefault() throws Exception {
+        SharedState.scrambleHistory.add("Mine");
+        SharedState.moveHistory.addAll(Arrays.asList("#109030", "#F07010", "#1050E0", "#D01020", "#E0D020", "#E0E0E0"));
+        SharedState.moveCount = 2;
+        AppSettings.selectedPalette = 1;
+        PaletteSettings palettes = open(new Intent(ctx, PaletteSettings.class));
+        ViewGroup rows = palettes.findViewById(R.id.Kuttundaappi);
+        rows.getChildAt(1).findViewById(R.id.EditPalette).performClick();
+        View delete = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.Butt2);
+        delete.performClick();
+        assertEquals(2, SharedState.moveCount);
+        delete.performClick();
+        assertEquals(1, SharedState.moveCount);
+        assertEquals(6, SharedState.moveHistory.size());
+        assertEquals(0, AppSettings.selectedPalette);
+        assertEquals(1, rows.getChildCount());
     }
 
     @Test
@@ -227,7 +255,7 @@ public class CameraInputTest {
         ColorUtils.flagC = false;
         ColorUtils.flagD = false;
         frames(SCRAMBLED);
-        StartApp.open(new Intent(ctx, CameraInput.class));
+        open(new Intent(ctx, CameraInput.class));
         waitDialog(R.id.Skip).findViewById(R.id.Skip).performClick();
         assertNotNull(waitDialog(R.id.Tip));
         assertTrue(ColorUtils.flagC);
@@ -249,7 +277,7 @@ public class CameraInputTest {
     @Test
     public void torchFromTheMenuGoesOffWhenLeaving() throws Exception {
         frames(SCRAMBLED);
-        CameraInput cam = (CameraInput) StartApp.open(new Intent(ctx, CameraInput.class));
+        CameraInput cam = open(new Intent(ctx, CameraInput.class));
         cam.imageView1.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.ToggleFlash));

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.colorutil.ColorUtils;
+import app.cube.AnimatedTouchListener;
 import app.ui.callbacks.TimerTickTask;
 import cytanex.cubex.utils.TimesAndStatsArchive;
 import storage.SettingsStore;
@@ -36,8 +37,15 @@ public class CubeTimerTest {
 
     private CubeTimer timer;
 
+    /** Clears what earlier tests in this JVM may leave: the launch count and a held button. */
+    static void fresh() {
+        ColorUtils.counterA = 0;
+        AnimatedTouchListener.anyPressed = false;
+    }
+
     @Before
     public void open() {
+        fresh();
         ColorUtils.labelH = null;
         timer = Robolectric.buildActivity(CubeTimer.class).setup().get();
     }
@@ -187,5 +195,11 @@ public class CubeTimerTest {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("FromShortcutBack", false));
         assertTrue(shortcut.isFinishing());
+
+        ColorUtils.counterA = 3;
+        CubeTimer withAds = Robolectric.buildActivity(CubeTimer.class).setup().get();
+        ColorUtils.counterA = 0;
+        tap(withAds.findViewById(R.id.BackButton));
+        assertTrue(withAds.adManager != null && withAds.isFinishing());
     }
 }

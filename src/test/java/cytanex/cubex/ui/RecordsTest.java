@@ -1,5 +1,6 @@
 package cytanex.cubex.ui;
 
+import static cytanex.cubex.ui.CubeTimerTest.fresh;
 import static cytanex.cubex.ui.CubeTimerTest.settle;
 import static cytanex.cubex.ui.CubeTimerTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.msydapps.mofang.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import cytanex.cubex.utils.TimesAndStatsArchive;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
+
+    @Before
+    public void clean() {
+        fresh();
+    }
 
     private static String column(ViewGroup rows, int id) {
         StringBuilder text = new StringBuilder();

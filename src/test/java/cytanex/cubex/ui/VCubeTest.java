@@ -50,7 +50,7 @@ public class VCubeTest {
     @Before
     public void open() {
         AppSettings.vCubeSpeed = 85;
-        AppSettings.advancedSolver = false;
+        AppSettings.listSolutions = false;
         AppSettings.vcubeFov = 38;
         AnimatedTouchListener.anyPressed = false;
         cube = Robolectric.buildActivity(VCube.class).setup().get();
@@ -146,18 +146,20 @@ public class VCubeTest {
     }
 
     @Test
-    public void fridrichSolverSolvesThePageCube() throws Exception {
-        scramble();
-        cube.solveButton.performClick();
-        await(cube.solveTask);
-        touch(ShadowAlertDialog.getLatestDialog().findViewById(R.id.FridButton));
-        await(cube.solveTask);
-        assertEquals(SOLVED, state());
+    public void fridrichAndAdvancedButtonsSolveThePageCube() throws Exception {
+        for (int button : new int[]{R.id.FridButton, R.id.AdvButton}) {
+            scramble();
+            cube.solveButton.performClick();
+            await(cube.solveTask);
+            touch(ShadowAlertDialog.getLatestDialog().findViewById(button));
+            await(cube.solveTask);
+            assertEquals(SOLVED, state());
+        }
     }
 
     @Test
     public void advancedSolverListsSolutionsAndARowSolves() throws Exception {
-        AppSettings.advancedSolver = true;
+        AppSettings.listSolutions = true;
         scramble();
         cube.solveButton.performClick();
         await(cube.solveTask);
