@@ -19,9 +19,11 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.concurrent.Future;
 
+import app.colorutil.ColorUtils;
 import app.cube.AdManager;
 import app.cube.CubeWebClient;
 import app.cube.Defaults;
+import app.cube.SharedState;
 import app.cube.SolveDialogChromeClient;
 import app.ui.async.ViewRunnable;
 import app.ui.callbacks.CubeActionRunnable;
@@ -149,6 +151,11 @@ public class VCube extends BaseActivity {
         speedProgress = new int[]{0, 17, 34, 50, 67, 83, 100}[Math.max(0, Math.min(6, (44 - AppSettings.vcubeFov) / 2))];
         zoomSeek.setProgress(speedProgress);
         zoomSeek.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 1));
+
+        if (ColorUtils.counterA > 2 && !SharedState.hasSolution) {
+            adController = new AdManager(this);
+            adController.initialize(new CubeActionRunnable(this, 14));
+        }
 
         timerHolder.post(() -> {
             new CubeActionRunnable(this, 4).run();
@@ -321,10 +328,8 @@ public class VCube extends BaseActivity {
         if (adController != null && adController.showInterstitial()) {
             return;
         }
+        new CubeActionRunnable(this, 20).run();
         super.onBackPressed();
-        if (getIntent().getBooleanExtra("FromShortcut", false)) {
-            new CubeActionRunnable(this, 20).run();
-        }
     }
 
     @Override

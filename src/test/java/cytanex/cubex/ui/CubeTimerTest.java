@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import java.time.Duration;
 
 import app.colorutil.ColorUtils;
 import app.cube.AnimatedTouchListener;
+import app.cube.SharedState;
 import app.ui.callbacks.TimerTickTask;
 import cytanex.cubex.utils.TimesAndStatsArchive;
 import storage.SettingsStore;
@@ -37,9 +40,10 @@ public class CubeTimerTest {
 
     private CubeTimer timer;
 
-    /** Clears what earlier tests in this JVM may leave: the launch count and a held button. */
+    /** Clears what earlier tests in this JVM may leave: launch count, purchase, a held button. */
     static void fresh() {
         ColorUtils.counterA = 0;
+        SharedState.hasSolution = false;
         AnimatedTouchListener.anyPressed = false;
     }
 
@@ -154,6 +158,10 @@ public class CubeTimerTest {
             ColorDrawable sticker = (ColorDrawable) dialog.findViewById(id).getBackground();
             assertEquals(CubeTimer.faceColor(state[k]), sticker.getColor());
         }
+        tap(dialog.findViewById(R.id.CopyButton));
+        ClipboardManager clipboard = (ClipboardManager) timer.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(String.join(" ", moves), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(timer.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
