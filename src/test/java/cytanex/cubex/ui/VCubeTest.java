@@ -50,6 +50,7 @@ public class VCubeTest {
     @Before
     public void open() {
         AppSettings.vCubeSpeed = 85;
+        AppSettings.advancedSolver = false;
         AppSettings.listSolutions = false;
         AppSettings.vcubeFov = 38;
         AnimatedTouchListener.anyPressed = false;
@@ -159,8 +160,9 @@ public class VCubeTest {
 
     @Test
     public void advancedSolverListsSolutionsAndARowSolves() throws Exception {
+        AppSettings.advancedSolver = true;
         AppSettings.listSolutions = true;
-        scramble();
+        applyAlgorithm("R U F' L2 D", 1);
         cube.solveButton.performClick();
         await(cube.solveTask);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
