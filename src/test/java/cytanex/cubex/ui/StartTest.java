@@ -12,7 +12,10 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import ads.BannerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.colorutil.ColorUtils;
 import app.cube.AnimatedTouchListener;
+import app.cube.SharedState;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -54,6 +59,20 @@ public class StartTest {
             TextView label = home.findViewById(id);
             assertTrue(label.isShown() && label.getText().length() > 0);
         }
+    }
+
+    @Test
+    public void fromTheThirdLaunchTheHomeMenuGetsTheBanner() throws Exception {
+        ColorUtils.counterA = 0;
+        SharedState.hasSolution = false;
+        for (int i = 0; i < 3; i++) {
+            Robolectric.buildActivity(SplashActivity.class).create();
+        }
+        assertEquals(3, ColorUtils.counterA);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle();
+        LinearLayout root = home.findViewById(R.id.Aysha);
+        assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof BannerView);
     }
 
     @Test
