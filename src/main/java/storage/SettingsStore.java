@@ -143,10 +143,6 @@ public final class SettingsStore {
         save(context);
     }
 
-    public static void saveScheme(Context context) {
-        save(context);
-    }
-
     private static String writeList(List<String> list) {
         // toArray copies at once, so a list changed on another thread cannot break the loop.
         return new JSONArray(Arrays.asList(list.toArray())).toString();

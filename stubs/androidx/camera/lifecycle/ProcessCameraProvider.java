@@ -71,7 +71,7 @@ public class ProcessCameraProvider {
                 if (owner instanceof Activity && ((Activity) owner).isDestroyed()) return;
                 if (frameIndex < files.length - 1 || frame == null) {
                     frameIndex = Math.min(frameIndex + 1, files.length - 1);
-                    frame = BitmapFactory.decodeFile(files[frameIndex].getPath());
+                    frame = decode(files[frameIndex]);
                 }
                 if (analysis.analyzer != null) {
                     analysis.executor.execute(() -> analysis.analyzer.d(new w.g1_2(35)));
@@ -80,6 +80,16 @@ public class ProcessCameraProvider {
             }
         });
         return new CameraSession();
+    }
+
+    // Decoded from the bytes: decodeFile's descriptor handling fails under native graphics.
+    static Bitmap decode(File file) {
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     public void unbindAll() {

@@ -373,9 +373,9 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
     }
 
     /**
-     * waitingResult is set before the task is posted because onReceiveValue only stores a result
-     * while that flag is set. The result has every double quote stripped, which removes the JSON
-     * string quoting evaluateJavascript adds.
+     * waitingResult is set before the task is posted; JavascriptResultCallback stores the result
+     * and clears it. The result has every double quote stripped, which removes the JSON string
+     * quoting evaluateJavascript adds.
      */
     public final String fetchCubeState()
     {
@@ -445,7 +445,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
         }
 
         // expectedValue must be the exact text "0", which is how evaluateJavascript reports a zero
-        // length. waitingResult must be false here, since onReceiveValue checks it first.
+        // length.
         this.waitingFuture = true;
         this.expectedValue = "0";
 
@@ -741,20 +741,15 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
     }
 
     /**
-     * Routes a script result. A pending fetchCubeState takes priority. Otherwise, while the twist
-     * queue is being polled, only a result equal to expectedValue ends the wait and any other
-     * result is ignored.
+     * Receives the twist queue's length. While the queue is being polled, only a result equal to
+     * expectedValue ends the wait; any other result, or a late one, is ignored. The cube state
+     * comes through JavascriptResultCallback.
      */
     @Override
     public final void onReceiveValue(Object value)
     {
         String result = (String)value;
-        if(this.waitingResult)
-        {
-            this.jsResult = result;
-            this.waitingResult = false;
-        }
-        else if(this.waitingFuture)
+        if(this.waitingFuture)
         {
             boolean matches;
             if(Checks.areEqual(this.expectedValue, result))

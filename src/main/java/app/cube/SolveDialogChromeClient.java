@@ -100,10 +100,10 @@ public final class SolveDialogChromeClient extends WebChromeClient {
             int newRecord = 0;
             for (int i = 0; i < solveHistory.Times.size(); i++) {
                 String record = (String) solveHistory.Times.get(i);
-                // Stored times have the form "MM : SS : mmm". A record without three numeric parts
-                // makes parseInt throw NumberFormatException.
+                // Stored times have the form "MM : SS : cc" (hundredths). A record without three
+                // numeric parts makes parseInt throw NumberFormatException.
                 String[] time = record.split(" : ");
-                int recordMillis = Integer.parseInt(time[2]) + Integer.parseInt(time[1]) * 1000 + Integer.parseInt(time[0]) * 60000;
+                int recordMillis = Integer.parseInt(time[2]) * 10 + Integer.parseInt(time[1]) * 1000 + Integer.parseInt(time[0]) * 60000;
                 if (totalMillis < recordMillis) {
                     newRecord++;
                 }

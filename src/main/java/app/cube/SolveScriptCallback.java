@@ -34,6 +34,13 @@ public final class SolveScriptCallback extends WebViewClient implements ValueCal
         if (!(Boolean) view.getTag()) {
             return;
         }
+        // Before the page has loaded camera.fov has no value: ask again instead of losing the setup.
+        if (value == null || "null".equals(value)) {
+            if (!solveUi.isFinishing()) {
+                handler.postDelayed(() -> view.evaluateJavascript("camera.fov", this), 100);
+            }
+            return;
+        }
 
         // The tag is cleared before any work, so later value callbacks return at once and this
         // body runs a single time.

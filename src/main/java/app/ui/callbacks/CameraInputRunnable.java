@@ -160,8 +160,8 @@ public final class CameraInputRunnable implements Runnable {
                             break;
                         }
                         case "WHITE": {
-                            // A scan or solve still in progress blocks the solved dialog, and the
-                            // busy state is also passed on to the solve task.
+                            // A From or To pattern scan takes a solved cube without the dialog, and
+                            // the mode is also passed on to the solve task.
                             boolean isBusy = cameraInput.isFrom || cameraInput.isTo;
                             if (Arrays.equals(cameraInput.cellStates, CubeConstants.SOLVED) && !isBusy
                                     && !cameraInput.isNew) {

@@ -222,13 +222,11 @@ class CubeActionRunnable(
                     sec = "0$sec"
                 }
                 cube.secondsView!!.text = sec
-                // Two digits are always shown. Values under 10 are zero-padded and longer values
-                // keep their first two characters, so 7 gives "07", 345 gives "34" and 50 gives
-                // "50".
-                if (cube.timerMillis < 10) {
-                    mil = "0$mil"
+                // Hundredths of the millisecond count, so 340 gives "34" and 50 gives "05".
+                if (cube.timerMillis < 100) {
+                    mil = "0" + cube.timerMillis / 10
                 } else {
-                    mil = mil.substring(0, 2)
+                    mil = "" + cube.timerMillis / 10
                 }
                 cube.millisView!!.text = mil
             }

@@ -230,7 +230,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                     if (SharedState.recentList.size() < 6) {
                         SharedState.recentList = new ArrayList<>(Arrays.asList("#00AA00", "#FF6600", "#0061FF", "#FF0000", "#EEDD00", "#EEEEEE"));
                         try {
-                            SettingsStore.saveScheme(activity);
+                            SettingsStore.save(activity);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -41,7 +41,7 @@ public final class SolveLayoutRunnable implements Runnable {
                 // holder height and 12*i + 2 fits its width. Example: holder 500 wide and 400
                 // high, layer height 50. The height allows i <= 44 and the width i <= 41, so i =
                 // 41. Pages 1, 3 and 4 become 123 x 123, and page 2 becomes 123 wide by 369 high.
-                for (int i = mi; ; --i) {
+                for (int i = mi; i > 0; --i) {
                     if (((i * 9) + 2) <= ui.cubeStateHolder.getHeight() && (i * 12 + 2) <= ui.cubeStateHolder.getWidth()) {
                         ViewGroup.LayoutParams lp1 = ui.findViewById(R.id.sPage1).getLayoutParams();
                         ViewGroup.LayoutParams lp2 = ui.findViewById(R.id.sPage2).getLayoutParams();

@@ -41,8 +41,12 @@ public final class SolveUiAction implements Runnable {
             case 0: {
                 SolveUI activity = solveUi;
                 // The playback loop sleeps between moves, so it runs on its own thread instead of
-                // blocking the UI thread.
-                new Thread(new SolveUiAction(activity, 2)).start();
+                // blocking the UI thread. A loop still running (pause, then play within one wait)
+                // goes on, so no second one is started.
+                if (activity.autoplayThread == null || !activity.autoplayThread.isAlive()) {
+                    activity.autoplayThread = new Thread(new SolveUiAction(activity, 2));
+                    activity.autoplayThread.start();
+                }
                 return;
             }
             case 1:

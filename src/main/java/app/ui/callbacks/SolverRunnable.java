@@ -90,9 +90,9 @@ public final class SolverRunnable implements Runnable {
                 Checks.checkParameter(builder, "$editDialog");
                 ((TextView) view.findViewById(R.id.AdvButton)).setEnabled(false);
                 ((TextView) view.findViewById(R.id.FridButton)).setEnabled(false);
-                // Without the advanced solver, the plain solve task starts and the dialog closes,
-                // unless the activity is already finishing.
-                if (!AppSettings.advancedSolver) {
+                // Unless solutions are to be listed, the plain solve task starts and the dialog
+                // closes, unless the activity is already finishing.
+                if (!AppSettings.listSolutions) {
                     vCube.startSolveTask(1);
                     vCube.isAnimating = false;
                     vCube.isPaused = false;

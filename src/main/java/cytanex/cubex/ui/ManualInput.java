@@ -75,8 +75,6 @@ public class ManualInput extends BaseActivity {
      * the fixed centres at indices 4, 13, 22, 31, 40 and 49.
      */
     public ImageView changeViewButton;
-    /** True while the 3D view is shown (changeViewButton toggles it). */
-    public boolean viewToggled;
     public ImageView faceTile1; public ImageView opTile1;
     public ImageView faceTile2; public ImageView opTile2;
     public ImageView faceTile3; public ImageView opTile3;

@@ -99,6 +99,7 @@ public class SolveUI extends BaseActivity {
     public final ArrayList<TextView> moveLabels = new ArrayList<>();
     public char[] cubeState;
     public boolean autoPlayStarted = false;
+    public Thread autoplayThread;
     public boolean wasAutoPlayingSpeed;
     public ImageView nextMoveButton, previousMoveButton;
     public WebView cubeWebView;

@@ -119,7 +119,7 @@ public class VCube extends BaseActivity {
             if (cubeController.trackHistory) {
                 runOnUiThread(new CubeActionTask(this, moveViews, fontTypeface));
             } else {
-                runOnUiThread(this::lockButtons);
+                runOnUiThread(() -> fadeButtons(false, scrambleButton, solveButton, resetButton, optionsButton));
             }
             return null;
         };
@@ -163,11 +163,11 @@ public class VCube extends BaseActivity {
         });
     }
 
-    // While the cube turns by itself, its four buttons wait.
-    private void lockButtons() {
-        for (View button : new View[]{scrambleButton, solveButton, resetButton, optionsButton}) {
-            button.setEnabled(false);
-            button.animate().alpha(0.5F).setDuration(200L).start();
+    // Enables the buttons and fades them in, or disables them and fades them half out.
+    private static void fadeButtons(boolean enabled, View... buttons) {
+        for (View button : buttons) {
+            button.setEnabled(enabled);
+            button.animate().alpha(enabled ? 1.0F : 0.5F).setDuration(200L).start();
         }
     }
 
@@ -181,10 +181,7 @@ public class VCube extends BaseActivity {
         elapsedTimer.cancel();
         elapsedTimer = new Timer();
         stopResetButton.setImageResource(R.drawable.reset);
-        for (TextView label : new TextView[]{scrambleButton, solveButton, resetButton}) {
-            label.setEnabled(true);
-            label.animate().alpha(1.0F).setDuration(200L).start();
-        }
+        fadeButtons(true, scrambleButton, solveButton, resetButton);
     }
 
     public void startTimer() {
@@ -200,10 +197,7 @@ public class VCube extends BaseActivity {
         stopResetButton.setImageResource(R.drawable.stop);
         stopResetButton.setEnabled(true);
         stopResetButton.animate().alpha(1.0F).setDuration(200L).start();
-        for (TextView label : new TextView[]{scrambleButton, solveButton, resetButton}) {
-            label.setEnabled(false);
-            label.animate().alpha(0.5F).setDuration(200L).start();
-        }
+        fadeButtons(false, scrambleButton, solveButton, resetButton);
         elapsedTimer = new Timer();
         elapsedTimer.scheduleAtFixedRate(new TimerTickTask(this, 1), 10L, 10L);
     }

@@ -187,14 +187,18 @@ public class CameraInputTest {
     }
 
     @Test
-    public void handCorrectedCellStaysWhenTheNextFrameComes() throws Exception {
+    public void everySwatchCorrectsACellAndTheCorrectionStays() throws Exception {
         frames(SCRAMBLED);
         CameraInput cam = open(new Intent(ctx, CameraInput.class));
         assertEquals('w', cam.cellStates[1]);
-        cam.findViewById(R.id.Cam_1).performClick();
-        cam.colorPopup.getContentView().findViewById(R.id.pRed).performClick();
+        int[] swatches = {R.id.pGreen, R.id.pOrange, R.id.pBlue, R.id.pRed, R.id.pYellow, R.id.pWhite};
+        int[] cells = {R.id.Cam_1, R.id.Cam_27, R.id.Cam_54};
+        for (int k = 0; k < 6; k++) {
+            cam.findViewById(cells[k % 3]).performClick();
+            cam.colorPopup.getContentView().findViewById(swatches[k]).performClick();
+            assertEquals("gobryw".charAt(k), cam.cellStates[new int[]{0, 26, 53}[k % 3]]);
+        }
         nextFrame();
-        assertEquals('b', cam.cellStates[1]);
         assertEquals('r', cam.cellStates[0]);
         assertEquals(Color.RED, cam.cell1.getBackgroundTintList().getDefaultColor());
     }
@@ -231,13 +235,21 @@ public class CameraInputTest {
     }
 
     @Test
-    public void deletingTheSelectedPaletteTakesASecondTapAndFallsBackToTheDefault() throws Exception {
+    public void paletteRenameThenDeleteTakesASecondTapAndFallsBackToTheDefault() throws Exception {
         SharedState.scrambleHistory.add("Mine");
         SharedState.moveHistory.addAll(Arrays.asList("#109030", "#F07010", "#1050E0", "#D01020", "#E0D020", "#E0E0E0"));
         SharedState.moveCount = 2;
         AppSettings.selectedPalette = 1;
         PaletteSettings palettes = open(new Intent(ctx, PaletteSettings.class));
         ViewGroup rows = palettes.findViewById(R.id.Kuttundaappi);
+        rows.getChildAt(1).findViewById(R.id.EditPalette).performClick();
+        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) edit.findViewById(R.id.NameText)).setText("Lamp light");
+        edit.findViewById(R.id.Butt3).performClick();
+        StartApp.settle();
+        assertEquals("Lamp light", SharedState.scrambleHistory.get(1));
+        rows = palettes.findViewById(R.id.Kuttundaappi);
+        assertEquals("Lamp light", ((android.widget.TextView) rows.getChildAt(1).findViewById(R.id.PaletteName)).getText().toString());
         rows.getChildAt(1).findViewById(R.id.EditPalette).performClick();
         View delete = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.Butt2);
         delete.performClick();
@@ -275,15 +287,16 @@ public class CameraInputTest {
     }
 
     @Test
-    public void torchFromTheMenuGoesOffWhenLeaving() throws Exception {
+    public void torchFromTheMenuGoesOffWhenLeavingBackToThePatternSolver() throws Exception {
         frames(SCRAMBLED);
-        CameraInput cam = open(new Intent(ctx, CameraInput.class));
+        CameraInput cam = open(new Intent(ctx, CameraInput.class).putExtra("To", true));
         cam.imageView1.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.ToggleFlash));
         assertTrue(CameraSession.torchOn);
         cam.onBackPressed();
         assertTrue(!CameraSession.torchOn);
+        assertEquals(PatternSolver.class.getName(), shadowOf(cam).getNextStartedActivity().getComponent().getClassName());
     }
 
     private CameraInput created() {

@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.colorutil.ColorUtils;
+import app.cube.AnimatedTouchListener;
+import app.cube.SharedState;
 import settings.AppSettings;
 import solver.CubeConstants;
 
@@ -154,6 +156,17 @@ public class ManualInputTest {
         assertSolves(SCRAMBLED, next.getStringArrayExtra("SOL"));
         assertEquals(lengths.get(lengths.size() - 1).intValue(), next.getIntExtra("LEN", -1));
         assertArrayEquals(next.getStringArrayExtra("SOL"), fromPreview.getStringArrayExtra("SOL"));
+    }
+
+    @Test
+    public void backOnTheAdStandInClosesTheScreen() {
+        ColorUtils.counterA = 3;
+        SharedState.hasSolution = false;
+        ManualInput mi = Robolectric.buildActivity(ManualInput.class).setup().get();
+        AnimatedTouchListener.anyPressed = false;
+        touch(mi.findViewById(R.id.backButton));
+        assertNotNull(mi.ratingHelper);
+        assertTrue(mi.isFinishing());
     }
 
     @Test

@@ -118,6 +118,32 @@ public class SolveUITest {
     }
 
     @Test
+    public void aReplyBeforeThePageHasLoadedKeepsTheSetup() {
+        Intent intent = new Intent().putExtra("SOL", SOL).putExtra("LEN", SOL.length).putExtra("STAT", scrambled());
+        SolveUI ui = Robolectric.buildActivity(SolveUI.class, intent).setup().get();
+        // the page is still loading when its answer to camera.fov comes
+        ui.cubeWebView.reload();
+        ui.webViewClient.onReceiveValue("null");
+        idle(1000);
+        assertEquals("\"" + scrambled() + "\"", page(ui, "cube.getState()"));
+    }
+
+    @Test
+    public void pauseAndPlayWithinOneWaitKeepsOneAutoplayLoop() {
+        AppSettings.animationSpeed = 2000;
+        SolveUI ui = ready();
+        TextView label = ui.moveLabels.get(1);
+        label.performClick();
+        idle(700);
+        label.performClick();
+        label.performClick();
+        idle(700);
+        sleep(200);
+        idle(300);
+        assertEquals(1, ui.moveIndex);
+    }
+
+    @Test
     public void nextStepsToCompletedAndTheDialog() {
         AppSettings.animationSpeed = 300;
         SolveUI ui = ready();

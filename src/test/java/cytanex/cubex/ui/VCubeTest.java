@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -16,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.msydapps.mofang.R;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import app.cube.AnimatedTouchListener;
 import app.cube.CubeHelper;
 import app.cube.SharedState;
+import app.ui.callbacks.CubeActionRunnable;
 import cytanex.cubex.utils.SolveHistoryArchive;
 import app.colorutil.ColorUtils;
 import settings.AppSettings;
@@ -50,7 +54,6 @@ public class VCubeTest {
     @Before
     public void open() {
         AppSettings.vCubeSpeed = 85;
-        AppSettings.advancedSolver = false;
         AppSettings.listSolutions = false;
         AppSettings.vcubeFov = 38;
         AnimatedTouchListener.anyPressed = false;
@@ -143,13 +146,18 @@ public class VCubeTest {
     public void solvedCubeIsNotSolvedAgain() throws Exception {
         cube.solveButton.performClick();
         await(cube.solveTask);
-        assertEquals(cube.getString(R.string.already_solved), ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView)).getText().toString());
+        assertEquals(cube.getString(R.string.already_solved), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView)).getText().toString());
     }
 
     @Test
     public void fridrichAndAdvancedButtonsSolveThePageCube() throws Exception {
-        for (int button : new int[]{R.id.FridButton, R.id.AdvButton}) {
-            scramble();
+        for (int button : new int[]{R.id.AdvButton, R.id.FridButton}) {
+            // A Fridrich solve of a full scramble takes some 170 moves; a short one gives the same path.
+            if (button == R.id.AdvButton) {
+                scramble();
+            } else {
+                applyAlgorithm("R U", 1);
+            }
             cube.solveButton.performClick();
             await(cube.solveTask);
             touch(ShadowAlertDialog.getLatestDialog().findViewById(button));
@@ -160,7 +168,6 @@ public class VCubeTest {
 
     @Test
     public void advancedSolverListsSolutionsAndARowSolves() throws Exception {
-        AppSettings.advancedSolver = true;
         AppSettings.listSolutions = true;
         applyAlgorithm("R U F' L2 D", 1);
         cube.solveButton.performClick();
@@ -178,7 +185,7 @@ public class VCubeTest {
 
     @Test
     public void resetReturnsTheCubeToSolved() throws Exception {
-        scramble();
+        applyAlgorithm("R U", 1);
         cube.resetButton.performClick();
         until(() -> SOLVED.equals(state()) && cube.scrambleButton.isEnabled());
     }
@@ -206,6 +213,9 @@ public class VCubeTest {
         ((ViewGroup) ShadowAlertDialog.getLatestDialog().findViewById(R.id.AyshuKushumbi)).getChildAt(0).performClick();
         await(cube.solveTask);
         assertEquals(CubeHelper.STYLE_ONE.get("Checkerboard"), state());
+        menu(R.id.SaveToPatterns);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.Tit) != null && cube.getString(R.string.pattern_exists)
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.Tit)).getText().toString()));
 
         applyAlgorithm("R U", 1);
         int saved = SharedState.solveCount;
@@ -220,19 +230,44 @@ public class VCubeTest {
 
     @Test
     public void timedHandSolveIsSavedToHistory() throws Exception {
+        SolveHistoryArchive slow = new SolveHistoryArchive();
+        slow.Dates.add("Tue Nov 14 22:13:20 UTC 2023");
+        slow.Names.add("Bo");
+        slow.Times.add("00 : 59 : 00");
+        slow.Moves.add(9);
+        ColorUtils.labelG = slow.getSerialisedString();
         menu(R.id.ToggleTimer);
-        scramble();
+        applyAlgorithm("R U", 1);
         page("cube.userTwist('R')");
         until(() -> cube.timerRunning);
+        menu(R.id.ApplyAlgorithm);
+        assertEquals(cube.getString(R.string.stop_timer_alg), ShadowToast.getTextOfLatestToast());
         page("cube.userTwist(cube.twistQueue.history.slice().reverse().map(function (t) {"
                 + " return t === t.toUpperCase() ? t.toLowerCase() : t.toUpperCase(); }).join(''))");
         until(() -> !cube.timerRunning && ShadowAlertDialog.getLatestDialog().findViewById(R.id.SaveButton) != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(cube.getString(R.string.new_record), ((TextView) dialog.findViewById(R.id.HeadText)).getText().toString());
         ((EditText) dialog.findViewById(R.id.NameText)).setText("Ann");
         dialog.findViewById(R.id.SaveButton).performClick();
         SolveHistoryArchive history = SolveHistoryArchive.getSolveHistory(ColorUtils.labelG, cube);
         assertEquals("Ann", history.Names.get(history.Names.size() - 1));
         assertTrue(history.Moves.get(history.Moves.size() - 1) > 0);
+        cube.timerMillis = 50;
+        new CubeActionRunnable(cube, 7).run();
+        assertEquals("05", cube.millisView.getText().toString());
+    }
+
+    @Test
+    public void menuOpensSolveHistorySettingsAndHelp() {
+        int[] items = {R.id.SolveHistory, R.id.VSettings, R.id.VCubeHelp};
+        Class<?>[] screens = {SolveHistory.class, SettingsActivity.class, Help.class};
+        String[] lines = {null, "vsettings", "vcube"};
+        for (int i = 0; i < items.length; i++) {
+            menu(items[i]);
+            Intent next = shadowOf(cube).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(lines[i], next.getStringExtra("Line"));
+        }
     }
 
     @Test

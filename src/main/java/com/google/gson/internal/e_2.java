@@ -2,7 +2,7 @@ package com.google.gson.internal;
 
 /**
  * The app's move helper filed under a library name. a() turns moves in face notation into the
- * cube page's twist letters: "R" stays "R", "R'" becomes "r" and "R2" becomes "RR".
+ * cube page's twist letters, as SolveUI.toQueueMove does for one move.
  */
 public final class e_2 {
     public final int first;
@@ -16,16 +16,8 @@ public final class e_2 {
     public static String a(String[] moves) {
         StringBuilder twists = new StringBuilder();
         for (String move : moves) {
-            if (move == null || move.length() == 0) {
-                continue;
-            }
-            String letter = move.substring(0, 1);
-            if (move.length() > 1 && move.charAt(1) == '\'') {
-                twists.append(letter.toLowerCase());
-            } else if (move.length() > 1 && move.charAt(1) == '2') {
-                twists.append(letter).append(letter);
-            } else {
-                twists.append(letter);
+            if (move != null) {
+                twists.append(cytanex.cubex.ui.SolveUI.toQueueMove(move));
             }
         }
         return twists.toString();
