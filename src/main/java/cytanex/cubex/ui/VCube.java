@@ -171,7 +171,7 @@ public class VCube extends BaseActivity {
         }
     }
 
-    /** Only the timer's stop/reset button calls this: stops a running timer, else clears it. */
+    /** Stops a running timer, else clears it. */
     public void resetTimer() {
         if (!timerRunning) {
             new VCubeDialogClickListener(this, null, 2).onClick(stopResetButton);
