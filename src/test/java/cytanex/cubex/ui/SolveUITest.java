@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +114,10 @@ public class SolveUITest {
         assertTrue(new File(cuber, "index.html").exists());
         assertTrue(new File(cuber, "scripts/colors.js").exists());
         assertEquals("\"" + scrambled() + "\"", page(ui, "cube.getState()"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            // the setup's progress dialog has closed (an earlier test's autoplay may still end)
+            assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+        }
         assertTrue(ui.nextMoveButton.isEnabled());
     }
 
@@ -181,7 +185,7 @@ public class SolveUITest {
     }
 
     @Test
-    public void autoplayRunsToTheEnd() {
+    public void autoplayRunsToTheEnd() throws InterruptedException {
         AppSettings.animationSpeed = 250;
         SolveUI ui = ready();
         ui.moveLabels.get(1).performClick();
@@ -193,6 +197,8 @@ public class SolveUITest {
         assertEquals(ui.getString(R.string.completed), ui.autoplayStatusText.getText().toString());
         assertEquals("\"" + SOLVED + "\"", page(ui, "cube.getState()"));
         assertEquals("1", page(ui, "cube.isRotating"));
+        ui.autoplayThread.join(5000);
+        idle(100);
     }
 
     @Test
