@@ -4,9 +4,11 @@ package client;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.yn;
+import java.util.List;
+import java.util.ArrayList;
 
 public class RemoteSettingManager {
-    public final java.util.List<ResultPresenter> listeners = new java.util.ArrayList<>();
+    public final List<ResultPresenter> listeners = new ArrayList<>();
 
     public void addInitializationListener(ResultPresenter listener) throws RemoteException {
         listeners.add(listener);

@@ -2,6 +2,7 @@
 package compat;
 
 import android.app.Activity;
+import android.app.ActionBar;
 
 public class ActionBarCompat extends e.u0_2 {
 
@@ -14,14 +15,14 @@ public class ActionBarCompat extends e.u0_2 {
     }
 
     public void enableHomeButton() {
-        android.app.ActionBar bar = activity.getActionBar();
+        ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     public void hideTitle() {
-        android.app.ActionBar bar = activity.getActionBar();
+        ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setDisplayShowTitleEnabled(false);
         }

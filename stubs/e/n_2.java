@@ -18,7 +18,6 @@ public class n_2 extends Activity implements LifecycleOwner {
 
     private ActionBarCompat actionBar;
     private final ActivityLifecycle lifecycle = new ActivityLifecycle();
-    private final Delegate delegate = new Delegate();
 
     public ActionBarCompat getSupportActionBar() {
         if (actionBar == null) {
@@ -29,10 +28,6 @@ public class n_2 extends Activity implements LifecycleOwner {
 
     public u0_2 o() {
         return getSupportActionBar();
-    }
-
-    public Delegate getDelegate() {
-        return delegate;
     }
 
     @Override
@@ -74,11 +69,6 @@ public class n_2 extends Activity implements LifecycleOwner {
     protected void onDestroy() {
         lifecycle.state = Lifecycle.State.DESTROYED;
         super.onDestroy();
-    }
-
-    public static class Delegate {
-        public void initialize() {
-        }
     }
 
     static class ActivityLifecycle extends Lifecycle {

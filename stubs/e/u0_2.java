@@ -2,6 +2,7 @@
 package e;
 
 import android.app.Activity;
+import android.app.ActionBar;
 
 public class u0_2 {
 
@@ -12,7 +13,7 @@ public class u0_2 {
     }
 
     public void y() {
-        android.app.ActionBar bar = activity.getActionBar();
+        ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.hide();
         }

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o6.c_2;
+import proto.Protobuf;
 
 public class n1_2 {
     public final String name;
@@ -16,7 +17,7 @@ public class n1_2 {
     }
 
     public n1_2 h(Object property) {
-        properties.put(proto.Protobuf.class, property);
+        properties.put(Protobuf.class, property);
         return this;
     }
 

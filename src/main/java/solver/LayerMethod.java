@@ -2,6 +2,7 @@ package solver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Arrays;
 
 /** The layer steps of CubeState.solve(), on the piece model of CubeState. */
 class LayerMethod {
@@ -39,7 +40,7 @@ class LayerMethod {
     private static synchronized byte[] crossTable() {
         if (crossDepth == null) {
             byte[] t = new byte[24 * 24 * 24 * 24];
-            java.util.Arrays.fill(t, (byte) -1);
+            Arrays.fill(t, (byte) -1);
             int start = crossIndex(new int[]{8, 10, 12, 14});
             t[start] = 0;
             int[] queue = new int[t.length];
@@ -159,7 +160,7 @@ class LayerMethod {
             }
             cube = CubeState.apply(cube, U_TURNS[0], out);
         }
-        return java.util.Arrays.equals(cube, CubeState.solved());
+        return Arrays.equals(cube, CubeState.solved());
     }
 
     // Shortest way to the solved cross for the bottom edges e, from the cross table.

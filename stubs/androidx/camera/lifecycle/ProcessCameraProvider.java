@@ -20,6 +20,8 @@ import capture.AnalysisUseCase;
 import capture.LensSelector;
 import capture.PreviewUseCase;
 import w.CameraSession;
+import java.nio.file.Files;
+import java.io.IOException;
 
 public class ProcessCameraProvider {
     public static final long FRAME_MS = 1000;
@@ -85,9 +87,9 @@ public class ProcessCameraProvider {
     // Decoded from the bytes: decodeFile's descriptor handling fails under native graphics.
     static Bitmap decode(File file) {
         try {
-            byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+            byte[] bytes = Files.readAllBytes(file.toPath());
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return null;
         }
     }

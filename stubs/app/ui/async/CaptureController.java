@@ -1,6 +1,8 @@
 // Stand-in for CameraX Camera2CameraControlImpl; signature only.
 package app.ui.async;
 
+import android.hardware.camera2.TotalCaptureResult;
+
 public class CaptureController {
     public CaptureCallbacks captureCallbacks;
     public ListenerSource listenerSource;
@@ -11,7 +13,7 @@ public class CaptureController {
     public void update() {
     }
 
-    public static boolean checkTimestamp(android.hardware.camera2.TotalCaptureResult result, long timestamp) {
+    public static boolean checkTimestamp(TotalCaptureResult result, long timestamp) {
         return false;
     }
 

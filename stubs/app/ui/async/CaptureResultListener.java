@@ -1,6 +1,8 @@
 // Stand-in for CameraX Camera2CameraControlImpl.CaptureResultListener; signature only.
 package app.ui.async;
 
+import android.hardware.camera2.TotalCaptureResult;
+
 public interface CaptureResultListener {
-    boolean checkResult(android.hardware.camera2.TotalCaptureResult result);
+    boolean checkResult(TotalCaptureResult result);
 }

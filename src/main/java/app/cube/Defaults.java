@@ -1,8 +1,11 @@
 package app.cube;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public abstract class Defaults {
     /** The app's background thread pool. */
-    public static final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
+    public static final ExecutorService executor = Executors.newCachedThreadPool();
 
     public static void execute(Runnable task) {
         executor.execute(task);

@@ -65,6 +65,7 @@ public final class HoldTimerController {
         hostContext.rightPad.setColorFilter(Color.parseColor(colorHex), PorterDuff.Mode.SRC_ATOP);
         hostContext.leftPad.setBackgroundResource(R.drawable.handbg);
         hostContext.rightPad.setBackgroundResource(R.drawable.handbg);
+        // The reset applies to the host's inputController, not to the argument.
         HoldTimerController timerController = hostContext.inputController;
         timerController.leftDown = false;
         timerController.rightDown = false;

@@ -84,7 +84,7 @@ public final class ViewRunnable
                     timerButton.setEnabled(true);
                     ViewAnimator.fadeView(vCubeActivity.startTimerButton, 1.0F, 200L);
                 } else {
-                    final kotlin.jvm.internal.Ref.ObjectRef mode = new kotlin.jvm.internal.Ref.ObjectRef();
+                    final Ref.ObjectRef mode = new Ref.ObjectRef();
                     vCubeActivity.runOnUiThread((Runnable)new CubeDialogTask(mode, vCubeActivity, 0));
                     final CubeWebClient cubeController = vCubeActivity.cubeController;
                     final String scriptResult = cubeController != null ? cubeController.fetchCubeState() : null;

@@ -622,14 +622,6 @@ class CubeActionRunnable(
                 }
             }
 
-            27 -> {
-                // After a typed algorithm, as after a scramble: the timer can start
-                if (!cube.stopResetButton!!.isEnabled) {
-                    CubeActionRunnable(cube, 15).run()
-                    CubeActionRunnable(cube, 16).run()
-                }
-            }
-
             else -> {
                 // An unlisted action only disables and dims the start button, like action 0,
                 // without starting a scramble.

@@ -246,18 +246,21 @@ public final class CubeTimerAction implements Runnable {
                 int mode10 = CubeTimer.defaultMode;
                 owner.showReadyState();
                 return;
-            // From the 5th and the 12th solve on, the ao5 and ao12 labels fade with avgText.
+            // Only solveCount values of exactly 5 or 12 also fade an average label; any other
+            // count fades avgText alone.
             case 11:
                 CubeTimer it8 = owner;
                 it8.avgText.animate().alpha(0.0f).setDuration(150).start();
                 int i = it8.solveCount;
-                if (i >= 5) {
+                if (i == 5) {
                     it8.ao5Text.animate().alpha(0.0f).setDuration(150).start();
-                }
-                if (i >= 12) {
+                    return;
+                } else if (i == 12) {
                     it8.ao12Text.animate().alpha(0.0f).setDuration(150).start();
+                    return;
+                } else {
+                    return;
                 }
-                return;
             // Adds a 2-second penalty to the newest solve: 12345.0 ms becomes 14345.0 and its
             // string is re-formatted from the new value. The guard checks only Penalities, yet
             // TimeInMillis and TimeStrings are read at the same last index, so these parallel

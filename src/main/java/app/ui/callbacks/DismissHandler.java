@@ -10,13 +10,14 @@ import android.widget.SeekBar;
 import app.cube.CubeWebClient;
 import app.cube.Defaults;
 import app.colorutil.ColorUtils;
-import com.google.android.gms.internal.play_billing.p1_2;
+import app.ui.async.ViewAnimator;
 import storage.SettingsStore;
 import settings.AppSettings;
 import cytanex.cubex.ui.CameraInput;
 import cytanex.cubex.ui.KociembaSolver;
 import cytanex.cubex.ui.SettingsActivity;
 import cytanex.cubex.ui.VCube;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dismiss listener with three modes. The types of target and owner depend on mode and are cast
@@ -40,7 +41,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         Object target = this.target;
         switch(mode) {
             case 0: {
-                kotlin.jvm.internal.Ref.BooleanRef ok = (kotlin.jvm.internal.Ref.BooleanRef) target;
+                Ref.BooleanRef ok = (Ref.BooleanRef) target;
                 CameraInput self = (CameraInput) owner;
                 // The delayed camera action is posted only when ColorUtils is not busy, ok.element is
                 // set, and the scan is neither finished nor leaving.
@@ -68,11 +69,11 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 View v = (ImageView) target;
                 VCube self = (VCube) owner;
                 // 8 is View.GONE. Only when the image is hidden is the solver stopped and the
-                // twist time set back after the solver's instant turns.
+                // controller refreshed.
                 if (v.getVisibility() == 8) {
                     KociembaSolver.solverStopped = true;
                     if (!self.isAnimating) {
-                        p1_2.q(self.startTimerButton, 0.3f, 200L);
+                        ViewAnimator.animateAlpha(self.startTimerButton, 0.3f, 200L);
                     }
                     CubeWebClient controller = self.cubeController;
                     if (controller != null) {

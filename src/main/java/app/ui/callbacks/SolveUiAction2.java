@@ -30,11 +30,12 @@ public final class SolveUiAction2 implements Runnable {
                 SolveUI it = owner;
                 SolveController controller = popup;
                 int i = SolveUI.initialValue;
-                // If no app handles the market link, the store's web listing is opened.
+                // If no app handles the first market link, the listing of the second package is
+                // tried.
                 try {
-                    it.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + it.getPackageName())));
+                    it.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.puzzleapp")));
                 } catch (ActivityNotFoundException unused) {
-                    it.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + it.getPackageName())));
+                    it.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.puzzlesolver")));
                 }
                 if (!it.isFinishing()) {
                     controller.close();

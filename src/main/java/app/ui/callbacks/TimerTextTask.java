@@ -39,18 +39,16 @@ public final class TimerTextTask implements Runnable {
                     formatted.setSpan(new RelativeSizeSpan(0.72f), dotIndex + 1, text.length(), 0);
                 }
                 ct.avgText.setText(formatted);
-                // ao5 and ao12 follow the last 5 and 12 solves once there are that many.
-                if (ct.solveCount >= 5) {
-                    ct.ao5Text.setText(shrinkFraction(TimesAndStatsArchive.millisToShortString(TimesAndStatsArchive.averageOfLast(ct.sessionTimes, 5))));
-                }
-                if (ct.solveCount >= 12) {
-                    ct.ao12Text.setText(shrinkFraction(TimesAndStatsArchive.millisToShortString(TimesAndStatsArchive.averageOfLast(ct.sessionTimes, 12))));
+                // The matching average view is set only when solveCount is exactly 5 or 12.
+                if (ct.solveCount == 5) {
+                    ct.ao5Text.setText(formatted);
+                } else if (ct.solveCount == 12) {
+                    ct.ao12Text.setText(formatted);
                 }
                 ct.avgText.animate().alpha(1f).setDuration(150).start();
-                if (ct.solveCount >= 5) {
+                if (ct.solveCount == 5) {
                     ct.ao5Text.animate().alpha(1f).setDuration(150).start();
-                }
-                if (ct.solveCount >= 12) {
+                } else if (ct.solveCount == 12) {
                     ct.ao12Text.animate().alpha(1f).setDuration(150).start();
                 }
                 return;
@@ -80,11 +78,5 @@ public final class TimerTextTask implements Runnable {
                 return;
             }
         }
-    }
-
-    private static SpannableString shrinkFraction(String text) {
-        SpannableString span = new SpannableString(text);
-        span.setSpan(new RelativeSizeSpan(0.72f), text.indexOf(".") + 1, text.length(), 0);
-        return span;
     }
 }

@@ -6,6 +6,7 @@ import com.msydapps.mofang.R;
 
 import settings.AppSettings;
 import cytanex.cubex.ui.SettingsActivity;
+import storage.SettingsStore;
 
 /**
  * Kind 0 behaves as a back press. Any other kind flips AppSettings.listSolutions and updates the
@@ -39,7 +40,7 @@ public final class ToggleSolutionsTask implements Runnable {
                 // The flag is flipped first so the label text below reflects the new mode.
                 AppSettings.listSolutions = !AppSettings.listSolutions;
                 try {
-                    storage.SettingsStore.save(settingsActivity);
+                    SettingsStore.save(settingsActivity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -85,9 +85,6 @@ public class CubeTimer extends BaseActivity {
     /** Cumulative solve time in milliseconds (for session average). */
     public double totalTime;
 
-    /** This session's recorded times, for ao5 and ao12. */
-    public final java.util.List<Double> sessionTimes = new java.util.ArrayList<>();
-
     /** Millisecond part of the last solve time. */
     public int solveMillis;
 
@@ -836,7 +833,6 @@ public class CubeTimer extends BaseActivity {
                 + solveMillis
                 + (plusTwo ? 2000 : 0));
         totalTime += solveTimeMs;
-        sessionTimes.add(solveTimeMs);
         final double avgMs = totalTime / (double) solveCount;
         final String avgStr = TimesAndStatsArchive.millisToShortString(avgMs);
 

@@ -37,6 +37,7 @@ import app.ui.callbacks.VCubeDialogClickListener;
 import base.BaseActivity;
 import kotlin.jvm.internal.Ref;
 import settings.AppSettings;
+import app.cube.InitRunnable;
 
 /**
  * The virtual cube: a 3D cube page in a WebView that can be scrambled, solved, reset, given
@@ -218,7 +219,7 @@ public class VCube extends BaseActivity {
         timerHolder.animate().alpha(1.0F).setDuration(300L).start();
         if (cubeController != null) {
             cubeController.moveDelay = AppSettings.vcubeFov + (zoomedOut ? 0 : 6);
-            runOnUiThread(new app.cube.InitRunnable(cubeController, cubeController.moveDelay, 0));
+            runOnUiThread(new InitRunnable(cubeController, cubeController.moveDelay, 0));
         }
     }
 

@@ -124,23 +124,6 @@ public class TimesAndStatsArchive {
         return minutes > 0 ? minutes + ":" + twoDigits(seconds) + fraction : seconds + fraction;
     }
 
-    /**
-     * Average of the last n times with the best and the worst left out, as ao5/ao12 are counted;
-     * -1 while there are fewer than n.
-     */
-    public static double averageOfLast(List<Double> times, int n) {
-        if (times.size() < n) {
-            return -1;
-        }
-        List<Double> last = new ArrayList<>(times.subList(times.size() - n, times.size()));
-        Collections.sort(last);
-        double sum = 0;
-        for (int i = 1; i < n - 1; i++) {
-            sum += last.get(i);
-        }
-        return sum / (n - 2);
-    }
-
     private static String twoDigits(long value) {
         return value < 10 ? "0" + value : String.valueOf(value);
     }

@@ -190,6 +190,8 @@ public class CameraInputTest {
     public void everySwatchCorrectsACellAndTheCorrectionStays() throws Exception {
         frames(SCRAMBLED);
         CameraInput cam = open(new Intent(ctx, CameraInput.class));
+        // the face strip is six screens wide, one face a screen
+        assertEquals(6 * cam.getResources().getDisplayMetrics().widthPixels, cam.findViewById(R.id.wholeLayout).getWidth());
         assertEquals('w', cam.cellStates[1]);
         int[] swatches = {R.id.pGreen, R.id.pOrange, R.id.pBlue, R.id.pRed, R.id.pYellow, R.id.pWhite};
         int[] cells = {R.id.Cam_1, R.id.Cam_27, R.id.Cam_54};

@@ -131,14 +131,17 @@ public class CubeTimerTest {
         assertTrue(archive.Penalities.get(1));
         assertEquals("00:14:34", archive.TimeStrings.get(1));
         assertEquals(14340, archive.TimeInMillis.get(1), 0);
-        for (int s = 10; s <= 13; s++) {
+        for (int s = 10; s <= 14; s++) {
             stopAt(s, 0);
             tap(timer.findViewById(R.id.ResetButton));
+            settle(700);
+            if (s == 13) {
+                assertEquals(timer.avgText.getText().toString(), timer.ao5Text.getText().toString());
+            }
         }
-        settle(700);
-        assertEquals("12.07", timer.avgText.getText().toString());
-        assertEquals("12.00", timer.ao5Text.getText().toString());
-        assertEquals(6, saved().TotalSolves);
+        assertNotEquals(timer.avgText.getText().toString(), timer.ao5Text.getText().toString());
+        assertEquals("12.07", timer.ao5Text.getText().toString());
+        assertEquals(7, saved().TotalSolves);
     }
 
     @Test

@@ -142,6 +142,9 @@ public class PreDefinedPatternsTest {
         View first = ((LinearLayout) p.findViewById(R.id.AyshuKushumbi)).getChildAt(0);
         first.performLongClick();
         AlertDialog preview = ShadowAlertDialog.getLatestAlertDialog();
+        StartApp.settle();
+        // the holder shows the whole net column
+        assertTrue(preview.findViewById(R.id.InnerCubeHolder).getHeight() >= preview.findViewById(R.id.sPage2).getHeight());
         assertEquals(p.getString(R.string.checkerboard), ((TextView) preview.findViewById(R.id.Tit)).getText().toString());
         assertEquals(PreDefinedPatterns.pieceColor('g'), ((android.graphics.drawable.ColorDrawable) preview.findViewById(R.id.s_1).getBackground()).getColor());
     }

@@ -164,7 +164,7 @@ public class SolveUITest {
         assertEquals("\"" + SOLVED + "\"", page(ui, "cube.getState()"));
         assertTrue(ui.webChromeClient.solved);
         tap(rate.findViewById(R.id.RateButton));
-        assertEquals("market://details?id=" + ui.getPackageName(),
+        assertEquals("market://details?id=com.example.puzzleapp",
                 shadowOf(ui).getNextStartedActivity().getData().toString());
     }
 

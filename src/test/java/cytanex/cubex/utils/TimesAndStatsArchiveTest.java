@@ -72,11 +72,4 @@ public class TimesAndStatsArchiveTest {
         assertEquals("9.05", TimesAndStatsArchive.millisToShortString(9050));
         assertEquals("1:02.34", TimesAndStatsArchive.millisToShortString(62340));
     }
-
-    @Test
-    public void averagesOfLastLeaveOutBestAndWorst() {
-        assertEquals(-1, TimesAndStatsArchive.averageOfLast(Arrays.asList(1.0, 2.0), 5), 0);
-        assertEquals(4000, TimesAndStatsArchive.averageOfLast(
-                Arrays.asList(99000.0, 1000.0, 3000.0, 4000.0, 5000.0, 9000.0), 5), 0);
-    }
 }

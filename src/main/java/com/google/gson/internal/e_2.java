@@ -1,5 +1,8 @@
 package com.google.gson.internal;
 
+import cytanex.cubex.ui.SolveUI;
+import android.graphics.Bitmap;
+
 /**
  * The app's move helper filed under a library name. a() turns moves in face notation into the
  * cube page's twist letters, as SolveUI.toQueueMove does for one move.
@@ -17,14 +20,14 @@ public final class e_2 {
         StringBuilder twists = new StringBuilder();
         for (String move : moves) {
             if (move != null) {
-                twists.append(cytanex.cubex.ui.SolveUI.toQueueMove(move));
+                twists.append(SolveUI.toQueueMove(move));
             }
         }
         return twists.toString();
     }
 
     // Colour of one pixel of a camera frame.
-    public static int f(android.graphics.Bitmap bitmap, int x, int y) {
+    public static int f(Bitmap bitmap, int x, int y) {
         return bitmap.getPixel(x, y);
     }
 }

@@ -6,6 +6,8 @@ import android.view.Window;
 
 import app.base.SolveController;
 import e.DialogParams;
+import proto.ProtobufConfig;
+import android.view.View;
 
 public class gq0 {
 
@@ -16,7 +18,7 @@ public class gq0 {
         this.context = context;
     }
 
-    public gq0 o(android.view.View view) {
+    public gq0 o(View view) {
         ((DialogParams) Z).view = view;
         return this;
     }
@@ -40,7 +42,7 @@ public class gq0 {
     }
 
     public Object f() {
-        proto.ProtobufConfig config = new proto.ProtobufConfig();
+        ProtobufConfig config = new ProtobufConfig();
         config.tag = Y;
         return config;
     }

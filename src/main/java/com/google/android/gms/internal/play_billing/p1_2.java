@@ -13,6 +13,9 @@ import android.widget.Toast;
 import cytanex.cubex.ui.ManualInput;
 import cytanex.cubex.ui.PatternSolver;
 import cytanex.cubex.ui.PreDefinedPatterns;
+import cytanex.cubex.ui.CameraInput;
+import app.ui.callbacks.CameraInputClickListener;
+import app.ui.callbacks.CameraClickListener;
 
 // The app's small view helpers, merged under this name.
 public final class p1_2 {
@@ -83,16 +86,16 @@ public final class p1_2 {
     }
 
     // Camera input: cell and menu clicks (CameraInputClickListener), cells 28..53 (CameraClickListener).
-    public static void s(View view, cytanex.cubex.ui.CameraInput activity, int code) {
-        view.setOnClickListener(new app.ui.callbacks.CameraInputClickListener(activity, code));
+    public static void s(View view, CameraInput activity, int code) {
+        view.setOnClickListener(new CameraInputClickListener(activity, code));
     }
 
-    public static void B(View view, cytanex.cubex.ui.CameraInput activity, int code) {
-        view.setOnClickListener(new app.ui.callbacks.CameraClickListener(activity, code));
+    public static void B(View view, CameraInput activity, int code) {
+        view.setOnClickListener(new CameraClickListener(activity, code));
     }
 
     public static void r(ImageView view, int r, int g, int b, ImageView same) {
-        cytanex.cubex.ui.CameraInput.applyTint(view, Color.rgb(r, g, b));
+        CameraInput.applyTint(view, Color.rgb(r, g, b));
     }
 
     public static void w(Object o) {
