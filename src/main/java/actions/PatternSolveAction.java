@@ -3,14 +3,19 @@ package actions;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.msydapps.mofang.R;
 
 import app.ui.callbacks.DismissAction;
+import cytanex.cubex.ui.KociembaSolver;
 import cytanex.cubex.ui.PatternSolver;
 import cytanex.cubex.ui.SolveUI;
+import settings.AppSettings;
 import solver.CubeState;
+
+import java.util.ArrayList;
 
 /**
  * Solve button of the pattern solver. Both states must be whole cubes; the moves are a solution of
@@ -40,8 +45,13 @@ public final class PatternSolveAction implements Runnable {
             return;
         }
         String[] moves = combine(from.solution, to.solution);
-        pa.startActivity(new Intent(pa, SolveUI.class).putExtra("SOL", moves).putExtra("LEN", moves.length)
-                .putExtra("STAT", pa.FromState).putExtra("PAT", true));
+        if (moves.length == 0) {
+            showError(R.string.already_patterned);
+            return;
+        }
+        Intent intent = AppSettings.advancedSolver ? new Intent(pa, KociembaSolver.class).putExtra("SOL", TextUtils.join(" ", moves))
+                : new Intent(pa, SolveUI.class).putExtra("SOL", moves).putExtra("LEN", moves.length);
+        pa.startActivity(intent.putExtra("STAT", pa.FromState).putExtra("PAT", true));
     }
 
     private void showError(int message) {
@@ -62,14 +72,14 @@ public final class PatternSolveAction implements Runnable {
     // The first sequence, then the second one reversed with each turn inverted; turns of one face
     // that meet are merged.
     public static String[] combine(String first, String second) {
-        java.util.ArrayList<String> out = new java.util.ArrayList<>();
+        ArrayList<String> out = new ArrayList<>();
         for (String m : first.trim().split("\\s+")) add(out, m, false);
         String[] back = second.trim().split("\\s+");
         for (int i = back.length - 1; i >= 0; i--) add(out, back[i], true);
         return out.toArray(new String[0]);
     }
 
-    private static void add(java.util.ArrayList<String> out, String move, boolean invert) {
+    private static void add(ArrayList<String> out, String move, boolean invert) {
         if (move.isEmpty()) return;
         char face = move.charAt(0);
         int turns = move.endsWith("2") ? 2 : move.endsWith("'") ? 3 : 1;

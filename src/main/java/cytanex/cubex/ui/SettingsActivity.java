@@ -11,6 +11,7 @@ import static settings.AppSettings.selectedPalette;
 import static settings.AppSettings.vCubeSpeed;
 import static settings.AppSettings.stripAlgorithm;
 import static settings.AppSettings.customColorScheme;
+import static settings.AppSettings.faceletView;
 import static app.colorutil.ColorUtils.counterA;
 
 import android.annotation.SuppressLint;
@@ -142,6 +143,7 @@ public class SettingsActivity extends BaseActivity {
         //initialize and set advanced solver action label status
         advSolverActionOptLabel.setText(getResources().getString((listSolutions)?R.string.list_solutions:R.string.immediate_solution));
         findViewById(R.id.ManViewSel).setOnClickListener(new SettingsOptionClickListener(this,1));
+        defaultViewOptLabel.setText(getResources().getString((faceletView)?R.string.facelet_view:R.string.open_cube_view));
         findViewById(R.id.VcAnimSpeedSel).setOnClickListener(new SettingsOptionClickListener(this,2));
         //initialize and set vCubeAnimationSpeed label status
         switch (vCubeSpeed) {

@@ -112,6 +112,8 @@ public class ManualInputTest {
         Intent in = new Intent().putExtra("PreSet", true).putExtra("PreSetState", SCRAMBLED.toCharArray());
         ManualInput mi = Robolectric.buildActivity(ManualInput.class, in).setup().get();
         assertEquals(ManualInput.charToColor(SCRAMBLED.charAt(0)), mi.opTile1.getBackgroundTintList().getDefaultColor());
+        // a facelet face is about as big as a face of the open-cube net
+        assertTrue(mi.findViewById(R.id.GreenFace).getLayoutParams().width * 5 > mi.findViewById(R.id.PTtPage1).getLayoutParams().width * 4);
         assertEquals(mi.solveButton, ((android.view.ViewGroup) mi.findViewById(R.id.NavigationButtonHolder)).getChildAt(1));
     }
 
@@ -156,6 +158,14 @@ public class ManualInputTest {
         assertSolves(SCRAMBLED, next.getStringArrayExtra("SOL"));
         assertEquals(lengths.get(lengths.size() - 1).intValue(), next.getIntExtra("LEN", -1));
         assertArrayEquals(next.getStringArrayExtra("SOL"), fromPreview.getStringArrayExtra("SOL"));
+    }
+
+    @Test
+    public void solvedCubeShowsItsAlertAndOpensNothing() {
+        ManualInput mi = enterAndSolve(new String(CubeConstants.SOLVED));
+        TextView title = (TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.Tit);
+        assertEquals(mi.getString(R.string.cam_solved_title), title.getText().toString());
+        assertEquals(null, shadowOf(mi).getNextStartedActivity());
     }
 
     @Test

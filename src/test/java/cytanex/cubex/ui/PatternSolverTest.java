@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,11 +26,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.cube.MenuButtonTouchListener;
 import app.cube.SharedState;
+import settings.AppSettings;
 import storage.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,7 @@ public class PatternSolverTest {
         SettingsStore.initialize(RuntimeEnvironment.getApplication());
         SharedState.hasSolution = false;
         MenuButtonTouchListener.hitRect = null;
+        AppSettings.advancedSolver = false;
     }
 
     static void touch(View view) {
@@ -113,6 +117,49 @@ public class PatternSolverTest {
         ShadowDialog.getLatestDialog().dismiss();
         StartApp.settle();
         assertFalse(ps.PendingRestore);
+    }
+
+    @Test
+    public void sameFromAndToSaysSoAndOpensNothing() throws Exception {
+        PatternSolver ps = open(null, null);
+        pick(ps, R.id.SetFrom, R.id.fSetSolved);
+        pick(ps, R.id.SetTo, R.id.tSetSolved);
+        touch(ps.findViewById(R.id.SolvePatternButton));
+        assertNull(shadowOf(ps).getNextStartedActivity());
+        TextView text = (TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertEquals(ps.getString(R.string.already_patterned), text.getText().toString());
+    }
+
+    @Test
+    public void advancedSolverListsShorterPatternSolutions() throws Exception {
+        AppSettings.advancedSolver = true;
+        String from = (String) app.cube.CubeHelper.STYLE_ONE.get("Twister");
+        String to = (String) app.cube.CubeHelper.STYLE_ONE.get("Checkerboard");
+        PatternSolver ps = open(from, to);
+        touch(ps.findViewById(R.id.SolvePatternButton));
+        KociembaSolver ks = (KociembaSolver) StartApp.open(StartApp.nextStarted(ps));
+        for (int i = 0; i < 1200 && ks.solverStatView.getText().length() == 0; i++) {
+            StartApp.settle();
+            Thread.sleep(50);
+        }
+        StartApp.settle();
+        assertEquals(ks.getString(R.string.pattern_head), ((TextView) ks.findViewById(R.id.KsHeading)).getText().toString());
+        assertTrue(ks.foundSolutions.size() >= 2);
+        int last = Integer.MAX_VALUE;
+        for (Object solution : ks.foundSolutions) {
+            char[] cube = from.toCharArray();
+            int n = solution.toString().split(" ").length;
+            // a row opens its moves undone, as the search solves the inverse of SOL
+            for (String m : app.cube.CubeHelper.formatMoves(solution.toString(), n).trim().split(" ")) PatternSolver.applyMove(m, cube);
+            assertEquals(to, new String(cube));
+            assertTrue(n < last);
+            last = n;
+        }
+        ks.solutionItemHolder.getChildAt(1).findViewById(R.id.SolveButton).performClick();
+        Intent solve = shadowOf(ks).getNextStartedActivity();
+        assertEquals(SolveUI.class.getName(), solve.getComponent().getClassName());
+        assertEquals(last, solve.getStringArrayExtra("SOL").length);
+        assertTrue(solve.getBooleanExtra("PAT", false));
     }
 
     @Test

@@ -96,6 +96,7 @@ public class SettingsActivityTest {
         assertEquals(s.getString(!list ? R.string.list_solutions : R.string.immediate_solution), text(s, R.id.AdvSolverActionOptLabel));
         assertEquals(s.getString(R.string.fridrich_solver), text(s, R.id.SelectedSolverOptLabel));
         assertFalse(AppSettings.faceletView);
+        assertEquals(s.getString(R.string.open_cube_view), text(s, R.id.DefaultViewOptLabel));
         assertEquals(85, AppSettings.vCubeSpeed);
         assertEquals(s.getString(R.string.quick), text(s, R.id.VcAnimationSpeedOptLabel));
         assertFalse(((Switch) s.findViewById(R.id.StripSwitch)).isEnabled());

@@ -1,6 +1,7 @@
 package cytanex.cubex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -238,10 +239,14 @@ public class VCubeTest {
         ColorUtils.labelG = slow.getSerialisedString();
         menu(R.id.ToggleTimer);
         applyAlgorithm("R U", 1);
+        assertFalse(cube.startTimerButton.isEnabled());
+        scramble();
+        assertTrue(cube.startTimerButton.isEnabled());
         page("cube.userTwist('R')");
         until(() -> cube.timerRunning);
         menu(R.id.ApplyAlgorithm);
         assertEquals(cube.getString(R.string.stop_timer_alg), ShadowToast.getTextOfLatestToast());
+        int twists = 1 + Integer.parseInt(page("cube.twistQueue.history.length"));
         page("cube.userTwist(cube.twistQueue.history.slice().reverse().map(function (t) {"
                 + " return t === t.toUpperCase() ? t.toLowerCase() : t.toUpperCase(); }).join(''))");
         until(() -> !cube.timerRunning && ShadowAlertDialog.getLatestDialog().findViewById(R.id.SaveButton) != null);
@@ -251,7 +256,7 @@ public class VCubeTest {
         dialog.findViewById(R.id.SaveButton).performClick();
         SolveHistoryArchive history = SolveHistoryArchive.getSolveHistory(ColorUtils.labelG, cube);
         assertEquals("Ann", history.Names.get(history.Names.size() - 1));
-        assertTrue(history.Moves.get(history.Moves.size() - 1) > 0);
+        assertEquals(twists, (int) history.Moves.get(history.Moves.size() - 1));
         cube.timerMillis = 50;
         new CubeActionRunnable(cube, 7).run();
         assertEquals("05", cube.millisView.getText().toString());
