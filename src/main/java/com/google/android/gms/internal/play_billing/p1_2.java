@@ -16,6 +16,7 @@ import cytanex.cubex.ui.PreDefinedPatterns;
 import cytanex.cubex.ui.CameraInput;
 import app.ui.callbacks.CameraInputClickListener;
 import app.ui.callbacks.CameraClickListener;
+import app.ui.async.ViewAnimator;
 
 // The app's small view helpers, merged under this name.
 public final class p1_2 {
@@ -29,7 +30,7 @@ public final class p1_2 {
     }
 
     public static void q(View view, float alpha, long ms) {
-        view.animate().alpha(alpha).setDuration(ms).start();
+        ViewAnimator.animateAlpha(view, alpha, ms);
     }
 
     // Colours cur with the state's letter at index i and returns the next view of the chain.
