@@ -17,7 +17,7 @@ public final class AnimatedTouchListener implements View.OnTouchListener
 {
     /**
      * Static and shared by all instances: while one button is held, downs on any other are ignored
-     * until a release or drag-out clears it.
+     * until a release, cancel or drag-out clears it.
      */
     public static boolean anyPressed;
     public boolean pressed;
@@ -111,6 +111,15 @@ public final class AnimatedTouchListener implements View.OnTouchListener
                         }
                     }
                 }
+            }
+            break;
+
+        case 3:
+            if(this.pressed)
+            {
+                v.startAnimation(this.upAnim);
+                anyPressed = false;
+                this.pressed = false;
             }
         }
         return true;
