@@ -382,19 +382,20 @@ public abstract class CubeHelper {
      */
     public static void copyAsset(Context context, String str, String fnam) throws IOException {
         String outFileName = PathUtils.concat(fnam, "/", str);
-        InputStream inputStream = context.getAssets().open(str);
-        OutputStream fileOutputStream = new FileOutputStream(outFileName);
-        byte[] buf = new byte[1024];
-        int len;
-        // read returns -1 at end of stream, which ends the loop. Each pass copies at most 1024
-        // bytes.
-        while ((len = inputStream.read(buf)) > 0) {
-            fileOutputStream.write(buf, 0, len);
+        try (InputStream inputStream = context.getAssets().open(str);
+             OutputStream fileOutputStream = new FileOutputStream(outFileName)) {
+            byte[] buf = new byte[1024];
+            int len;
+            // read returns -1 at end of stream, which ends the loop. Each pass copies at most 1024
+            // bytes.
+            while ((len = inputStream.read(buf)) > 0) {
+                fileOutputStream.write(buf, 0, len);
+            }
+            // Any IOException from open, read or write propagates to the caller.
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            inputStream.close();
         }
-        // Any IOException from open, read or write propagates to the caller.
-        fileOutputStream.flush();
-        fileOutputStream.close();
-        inputStream.close();
     }
 
     /**
