@@ -81,6 +81,16 @@ public final class MenuButtonTouchListener implements View.OnTouchListener
                         this.cancelled = cancel;
                     }
                 }
+                break;
+
+            case 3:
+                if(!this.cancelled)
+                {
+                    v.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.menu_b_up));
+                    ((TextView)v).setTextColor(-1);
+                }
+                this.cancelled = false;
+                break;
         }
         return true;
     }
