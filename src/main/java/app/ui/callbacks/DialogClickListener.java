@@ -260,7 +260,12 @@ public final class DialogClickListener implements View.OnClickListener {
                         TimesText.setText("");
                         return;
                     }
-                    Times = Integer.parseInt(TimesText.getText().toString());
+                    try {
+                        Times = Integer.parseInt(TimesStr);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(caller2.getApplicationContext(), caller2.getResources().getString(R.string.enter_range), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only counts from 2 to 50 inclusive are accepted. An unchecked box means a
                     // single pass, Times = 1.
                     if (Times < 2 || Times > 50) {
