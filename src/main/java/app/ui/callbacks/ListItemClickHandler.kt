@@ -235,7 +235,7 @@ class ListItemClickHandler private constructor(
                 val replaceList = activity as PreDefinedPatterns
                 val imageButton = isListLoaded as EditText
 
-                if (android.text.TextUtils.isEmpty(imageButton.text)) {
+                if (android.text.TextUtils.isEmpty(imageButton.text.toString().trim())) {
 
                     Toast.makeText(
                         replaceList.applicationContext,
