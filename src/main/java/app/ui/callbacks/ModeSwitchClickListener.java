@@ -170,8 +170,8 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
                 // An absolute x of 0 returns the holder to the first page however far it had
                 // moved. This undoes PageSwitchClickListener mode 1.
                 panel.animate().x(0.0f).setDuration(200).start();
-                ayNext.setTextColor(Color.parseColor("#BABABA"));
-                secondAyNext.setTextColor(Color.parseColor("#26ff58"));
+                ayNext.setTextColor(Color.parseColor("#26ff58"));
+                secondAyNext.setTextColor(Color.parseColor("#BABABA"));
                 ((ImageView) owner).setImageResource(R.drawable.pred);
                 ((ImageView) intro).setImageResource(R.drawable.custom_d);
                 // The first holder is scaled to 0.96 and the second to 0.9, the inverse of the
