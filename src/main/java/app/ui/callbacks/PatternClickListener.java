@@ -67,7 +67,7 @@ public final class PatternClickListener implements View.OnClickListener {
         nameText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
         nameText.setTextSize(2, (float)17);
         nameText.setTypeface(typeface, 1);
-        ((LinearLayout)popupView.findViewById(androidx.appcompat.R.drawable.abc_ic_go_search_api_material)).setOnClickListener(new PatternNameClickListener(activity, nameText, activity, 0));
+        ((LinearLayout)popupView.findViewById(R.id.CamIP)).setOnClickListener(new PatternNameClickListener(activity, nameText, activity, 0));
         ((LinearLayout)popupView.findViewById(R.id.ManIP)).setOnClickListener(new PatternNameClickListener(activity, nameText, activity, 1));
         dialog.show();
         // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE. It is set after show() so the keyboard opens
