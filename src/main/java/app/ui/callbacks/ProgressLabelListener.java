@@ -75,11 +75,11 @@ public final class ProgressLabelListener implements SeekBar.OnSeekBarChangeListe
                     SolveUI ui = (SolveUI) target;
                     if (ui.savedSpeedProgress != seekBar.getProgress()) {
                         timeLabel.setText((seekBar.getProgress() + 250) + " ms");
-                        // In this branch, medium reaches up to 1250, not 1000 as in the settings
+                        // In this branch, medium reaches up to 1000, as in the settings
                         // branch.
                         CharSequence speedText = seekBar.getProgress() <= 250
                                 ? ui.getResources().getString(R.string.fast)
-                                : (seekBar.getProgress() <= 1250
+                                : (seekBar.getProgress() <= 1000
                                 ? ui.getResources().getString(R.string.medium)
                                 : ui.getResources().getString(R.string.slow));
                         speedLabel.setText(speedText);
