@@ -404,7 +404,11 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=app.example.cubex")));
                     return;
                 } catch (ActivityNotFoundException e2) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.bdapps.magiccube")));
+                    try {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.bdapps.magiccube")));
+                    } catch (ActivityNotFoundException e3) {
+                        e3.printStackTrace();
+                    }
                     return;
                 }
             case 12:
