@@ -96,8 +96,7 @@ public final class SolveUiAction implements Runnable {
                 GifImageView imageView1 = view.findViewById(R.id.gif1);
                 GifImageView imageView2 = view.findViewById(R.id.gif2);
 
-                try {
-                    InputStream is = activity.getAssets().open("gifs/done.gif");
+                try (InputStream is = activity.getAssets().open("gifs/done.gif")) {
                     int size = is.available();
                     byte[] bytes = new byte[size];
                     is.read(bytes);
