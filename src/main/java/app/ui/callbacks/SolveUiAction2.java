@@ -35,7 +35,10 @@ public final class SolveUiAction2 implements Runnable {
                 try {
                     it.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.puzzleapp")));
                 } catch (ActivityNotFoundException unused) {
-                    it.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.puzzlesolver")));
+                    try {
+                        it.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.puzzlesolver")));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 if (!it.isFinishing()) {
                     controller.close();
