@@ -102,9 +102,10 @@ public final class SolverRunnable implements Runnable {
                     dialog.dismiss();
                     return;
                 }
-                // This step makes the builder non-cancelable before the buttons are hidden and the
-                // solver panel is shown.
+                // This step makes the builder and the dialog non-cancelable before the buttons are
+                // hidden and the solver panel is shown.
                 builder.setCancelable(false);
+                dialog.setCancelable(false);
                 ((TextView) view.findViewById(R.id.AdvButton)).setEnabled(false);
                 ((LinearLayout) view.findViewById(R.id.ButtonHolder)).setVisibility(8);
                 ((LinearLayout) view.findViewById(R.id.AdvancedSolverHolder)).setVisibility(0);
