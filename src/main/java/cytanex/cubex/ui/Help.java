@@ -269,7 +269,7 @@ public class Help extends n_2 {
 
 
         //buttons
-        final TextView Butt1 = (TextView) popup.findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015);
+        final TextView Butt1 = (TextView) popup.findViewById(R.id.Butt1);
         Butt1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         Butt1.setTypeface(clock, Typeface.BOLD);
         TextView Butt2 = (TextView) popup.findViewById(R.id.Butt2);
