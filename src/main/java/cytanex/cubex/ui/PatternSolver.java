@@ -873,7 +873,7 @@ public class PatternSolver extends BaseActivity
 		}
 		
 		PopupMenu popupMenu = new PopupMenu(this, setfrom);
-		popupMenu.getMenuInflater().inflate(androidx.appcompat.R.layout.abc_action_bar_up_container, popupMenu.getMenu());
+		popupMenu.getMenuInflater().inflate(R.menu.frommenu, popupMenu.getMenu());
 		popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(this));
 		PopupMenu popupMenuto = new PopupMenu(this, setto);
 		popupMenuto.getMenuInflater().inflate(R.menu.tipmenu, popupMenuto.getMenu());
