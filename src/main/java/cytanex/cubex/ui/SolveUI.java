@@ -187,6 +187,7 @@ public class SolveUI extends BaseActivity {
                 }
             } catch (IOException exception) {
                 exception.printStackTrace();
+                new File(filesDirPath + File.separator + "cuber" + File.separator + "index.html").delete();
             }
         }
         // The colour script is rewritten on every launch. It comes after the asset copy, so a
