@@ -199,6 +199,7 @@ public class VCube extends BaseActivity {
         stopResetButton.setEnabled(true);
         stopResetButton.animate().alpha(1.0F).setDuration(200L).start();
         fadeButtons(false, scrambleButton, solveButton, resetButton);
+        elapsedTimer.cancel();
         elapsedTimer = new Timer();
         elapsedTimer.scheduleAtFixedRate(new TimerTickTask(this, 1), 10L, 10L);
     }
