@@ -37,7 +37,7 @@ public final class PatternNameClickListener implements View.OnClickListener {
                 int i2 = PreDefinedPatterns.DEFAULT_ZERO;
                 preDefinedPatterns.getClass();
                 // An empty field shows a toast, clears the field and stops.
-                if (TextUtils.isEmpty(editText.getText())) {
+                if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     Toast.makeText(context, preDefinedPatterns.getString(R.string.name_pattern), 0).show();
                     editText.setText("");
                     return;
@@ -65,7 +65,7 @@ public final class PatternNameClickListener implements View.OnClickListener {
             default:
                 int i3 = PreDefinedPatterns.DEFAULT_ZERO;
                 preDefinedPatterns.getClass();
-                if (TextUtils.isEmpty(editText.getText())) {
+                if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     Toast.makeText(preDefinedPatterns.getApplicationContext(), preDefinedPatterns.getString(R.string.name_pattern), 0).show();
                     editText.setText("");
                     return;
