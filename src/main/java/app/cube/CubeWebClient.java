@@ -105,8 +105,8 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
             stylesPath.append("styles");
             (new File(stylesPath.toString())).mkdirs();
 
-            // An IOException is only logged and the page is still loaded. A partial copy that
-            // leaves the entry count other than 3 is redone on the next construction.
+            // An IOException is logged and index.html deleted, so the entry count is other than 3
+            // and the copy is redone on the next construction. The page is still loaded.
             try
             {
                 CubeHelper.copyAsset(vCube, "vcube/index.html", filesPath);
@@ -132,6 +132,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
             catch(IOException e)
             {
                 e.printStackTrace();
+                (new File(filesPath + separator + "vcube" + separator + "index.html")).delete();
             }
         }
 
