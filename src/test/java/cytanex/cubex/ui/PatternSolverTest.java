@@ -120,6 +120,19 @@ public class PatternSolverTest {
     }
 
     @Test
+    public void aTouchDraggedOffAndCancelledLetsTheNextTapWork() throws Exception {
+        PatternSolver ps = open(null, null);
+        TextView from = ps.findViewById(R.id.SetFrom);
+        long t = SystemClock.uptimeMillis();
+        from.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        from.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 2, 5000, 0));
+        from.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_CANCEL, 2, 5000, 0));
+        pick(ps, R.id.SetFrom, R.id.fSetSolved);
+        assertEquals(SOLVED, ps.FromState);
+        assertEquals(android.graphics.Color.WHITE, from.getCurrentTextColor());
+    }
+
+    @Test
     public void sameFromAndToSaysSoAndOpensNothing() throws Exception {
         PatternSolver ps = open(null, null);
         pick(ps, R.id.SetFrom, R.id.fSetSolved);

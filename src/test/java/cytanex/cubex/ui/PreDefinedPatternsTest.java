@@ -1,6 +1,7 @@
 package cytanex.cubex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,6 +94,26 @@ public class PreDefinedPatternsTest {
     }
 
     @Test
+    public void aNameOfSpacesIsAskedForAgain() throws Exception {
+        PreDefinedPatterns p = fromSettings();
+        // the Settings row's own start of this screen
+        shadowOf(p).getNextStartedActivity();
+        p.findViewById(R.id.NewPattern).performClick();
+        AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) popup.findViewById(R.id.NameText)).setText("  ");
+        popup.findViewById(R.id.ManIP).performClick();
+        assertNull(shadowOf(p).getNextStartedActivity());
+
+        p.arrLayoutImg.get(0).performClick();
+        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) edit.findViewById(R.id.NameText)).setText("   ");
+        edit.findViewById(R.id.Butt3).performClick();
+        StartApp.settle();
+        assertEquals("Mine", SharedState.solutionList.get(0));
+        assertEquals(p.getString(R.string.name_pattern), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void savedPatternBecomesTheToState() throws Exception {
         PreDefinedPatterns p = fromSettings();
         p.arrLayout.get(0).performClick();
@@ -103,6 +125,8 @@ public class PreDefinedPatternsTest {
     @Test
     public void newPatternByCameraOpensTheCameraOnceAllowed() throws Exception {
         PreDefinedPatterns p = fromSettings();
+        // the Settings row's own start of this screen
+        shadowOf(p).getNextStartedActivity();
         p.findViewById(R.id.NewPattern).performClick();
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(p.getString(R.string.my_pattern) + " 2", ((EditText) popup.findViewById(R.id.NameText)).getText().toString());

@@ -173,6 +173,14 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void rateWithoutAStoreAppLeavesSettingsOpen() throws Exception {
+        SettingsActivity s = open();
+        shadowOf(s.getApplication()).checkActivities(true);
+        s.findViewById(R.id.RateSel).performClick();
+        assertFalse(s.isFinishing());
+    }
+
+    @Test
     public void translationFormWithoutABrowserSaysSo() throws Exception {
         SettingsActivity s = open();
         s.findViewById(R.id.TranslationSel).performClick();

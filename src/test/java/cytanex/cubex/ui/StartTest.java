@@ -91,6 +91,18 @@ public class StartTest {
     }
 
     @Test
+    public void aCancelledPressLeavesTheOtherHomeButtonsWorking() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AnimatedTouchListener.anyPressed = false;
+        View manual = home.findViewById(R.id.ManualInputButton);
+        long t = SystemClock.uptimeMillis();
+        manual.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        manual.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        touch(home.findViewById(R.id.VirtualCubeButton));
+        assertEquals(VCube.class, started(home));
+    }
+
+    @Test
     public void eachShortcutOpensItsScreen() throws Exception {
         String[] shortcuts = {"man_shortcut", "camera_input", "timer_shortcut", "vcube_shortcut"};
         Class<?>[] screens = {ManualInput.class, CameraInput.class, CubeTimer.class, VCube.class};
