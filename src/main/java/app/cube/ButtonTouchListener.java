@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.msydapps.mofang.R;
+
 /**
  * Animated button whose action runs on release unless the finger left its bounds first. context
  * and onReleaseAction must be set before the first touch.
@@ -26,14 +28,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:  // MotionEvent.ACTION_DOWN
                 view.startAnimation(AnimationUtils.loadAnimation(this.context.getApplicationContext(),
-                        androidx.appcompat.R.anim.btn_checkbox_to_checked_box_outer_merged_animation));
+                        R.anim.mm_button_scale_down));
                 this.bounds = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                 return true;
 
             case 1:  // MotionEvent.ACTION_UP
                 if (!this.pressed) {
                     view.startAnimation(AnimationUtils.loadAnimation(this.context.getApplicationContext(),
-                            androidx.appcompat.R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation));
+                            R.anim.mm_button_scale_up));
                     this.onReleaseAction.run();
                 } else {
                     this.pressed = false;
@@ -45,7 +47,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 // leave animation plays once per gesture.
                 if (!this.pressed && !this.bounds.contains(view.getLeft() + (int) event.getX(), view.getTop() + (int) event.getY())) {
                     view.startAnimation(AnimationUtils.loadAnimation(this.context.getApplicationContext(),
-                            androidx.appcompat.R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation));
+                            R.anim.mm_button_scale_up));
                     this.pressed = true;
                 }
                 return true;

@@ -88,7 +88,7 @@ public final class HoldTimerController {
             dialog.setOnDismissListener(new DismissAction(1, hostContext));
             TextView header = (TextView) dialogContent.findViewById(R.id.Tit);
             TextView message = (TextView) dialogContent.findViewById(R.id.Message);
-            TextView positiveButton = (TextView) dialogContent.findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015);
+            TextView positiveButton = (TextView) dialogContent.findViewById(R.id.Butt1);
             TextView settingsButton = (TextView) dialogContent.findViewById(R.id.Butt3);
             TextView negativeButton = (TextView) dialogContent.findViewById(R.id.Butt2);
             header.setTextSize(2, 20);

@@ -15,7 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.appcompat.R;
+import com.msydapps.mofang.R;
 
 import cytanex.cubex.ui.ManualInput;
 
@@ -50,10 +50,8 @@ public final class ManualInputTouchListener implements View.OnTouchListener {
         // of the cases.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // The unqualified R in this file is the appcompat one, so the app's own resources
-                // below use the fully qualified R.
                 Animation anim = AnimationUtils.loadAnimation(this.manualInput,
-                        R.anim.btn_checkbox_to_checked_box_outer_merged_animation);
+                        R.anim.mm_button_scale_down);
                 this.manualInput.solveButton.startAnimation(anim);
 
                 // These bounds are in the parent's coordinates. The move check adds getLeft and
@@ -71,7 +69,7 @@ public final class ManualInputTouchListener implements View.OnTouchListener {
                             v.getTop() + (int) event.getY());
                     if (!contains) {
                         Animation out = AnimationUtils.loadAnimation(this.manualInput,
-                                R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation);
+                                R.anim.mm_button_scale_up);
                         this.manualInput.solveButton.startAnimation(out);
                         // Stays set until the next ACTION_UP, so leaving and then re-entering the
                         // button still cancels the press.
@@ -86,7 +84,7 @@ public final class ManualInputTouchListener implements View.OnTouchListener {
                     break;
                 } else {
                     Animation out = AnimationUtils.loadAnimation(this.manualInput,
-                            R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation);
+                            R.anim.mm_button_scale_up);
                     this.manualInput.solveButton.startAnimation(out);
 
                     Typeface sansationRegular = Typeface.createFromAsset(this.manualInput.getAssets(),
@@ -101,20 +99,20 @@ public final class ManualInputTouchListener implements View.OnTouchListener {
                         if (!this.manualInput.solvedAlertShown) {
                             this.manualInput.solvedAlertShown = true;
                             LayoutInflater inflater = this.manualInput.getLayoutInflater();
-                            View dialogView = inflater.inflate(com.msydapps.mofang.R.layout.solved_alert, null);
+                            View dialogView = inflater.inflate(R.layout.solved_alert, null);
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.manualInput);
                             // Back presses and outside taps do not close this dialog.
                             builder.setCancelable(false);
                             builder.setView(dialogView);
                             Dialog dialog = builder.create();
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            TextView title = dialogView.findViewById(com.msydapps.mofang.R.id.Tit);
+                            TextView title = dialogView.findViewById(R.id.Tit);
                             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                             title.setTypeface(sansationRegular, Typeface.BOLD);
-                            TextView message = dialogView.findViewById(com.msydapps.mofang.R.id.Message);
+                            TextView message = dialogView.findViewById(R.id.Message);
                             message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                             message.setTypeface(sansationRegular, Typeface.BOLD);
-                            TextView button = dialogView.findViewById(com.msydapps.mofang.R.id.Butt2);
+                            TextView button = dialogView.findViewById(R.id.Butt2);
                             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                             button.setTypeface(sansationRegular, Typeface.BOLD);
                             button.setOnClickListener(new DialogDismissListener(this.manualInput, 2, dialog));
@@ -125,10 +123,10 @@ public final class ManualInputTouchListener implements View.OnTouchListener {
                         break;
                     } else {
                         ContextThemeWrapper themedContext = new ContextThemeWrapper(manualInput,
-                                com.msydapps.mofang.R.style.BrandedCheckBox);
+                                R.style.BrandedCheckBox);
                         ProgressDialog progressDialog = new ProgressDialog(themedContext);
                         String message = this.manualInput.getResources()
-                                .getString(com.msydapps.mofang.R.string.wait_moment);
+                                .getString(R.string.wait_moment);
                         progressDialog.setMessage(message);
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.setIndeterminate(true);

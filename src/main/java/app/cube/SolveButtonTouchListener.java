@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.appcompat.R;
+import com.msydapps.mofang.R;
 
 import cytanex.cubex.ui.Calibrator;
 import cytanex.cubex.ui.SolveUI;
@@ -62,7 +62,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                     calibrator = (Calibrator)context;
                     if(!Calibrator.calibrationActive)
                     {
-                        calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation));
+                        calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.mm_button_scale_up));
                         calibrator.advanceCalibration();
                     }
                     else
@@ -80,7 +80,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         inside = calibratorBounds.contains(x, (int)event.getY() + v.getTop());
                         if(!inside)
                         {
-                            calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation));
+                            calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.mm_button_scale_up));
                             Calibrator.calibrationActive = true;
                         }
                     }
@@ -90,7 +90,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
             else
             {
                 Calibrator calibrator = (Calibrator)context;
-                calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.btn_checkbox_to_checked_box_outer_merged_animation));
+                calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.mm_button_scale_down));
                 calibratorBounds = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
             }
             break;
@@ -159,7 +159,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                             {
                                 ui.nextMoveButton.setEnabled(true);
                                 ui.nextMoveButton.setImageAlpha(255);
-                                ui.autoplayStatusText.setText(ui.getResources().getString(com.msydapps.mofang.R.string.paused));
+                                ui.autoplayStatusText.setText(ui.getResources().getString(R.string.paused));
                                 ui.startAnimations();
                             }
                             // Stepping back from index 1 reaches the start, so the previous-move

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.R;
+import com.msydapps.mofang.R;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 
@@ -172,11 +172,11 @@ public final class CameraInputClickListener implements View.OnClickListener {
             case 10:
                 // cameraView serves as the Context, and the menu is anchored at menuAnchor.
                 PopupMenu popupMenu = new PopupMenu(cameraView, cameraView.imageView1);
-                popupMenu.getMenuInflater().inflate(R.layout.abc_action_bar_title_item, popupMenu.getMenu());
+                popupMenu.getMenuInflater().inflate(R.menu.cam_menu, popupMenu.getMenu());
                 // CalibrateLaunch is dropped when either flag is set. The menu then has one item
                 // fewer, and the index choice below depends on that.
                 if (cameraView.isTo || cameraView.isFrom) {
-                    popupMenu.getMenu().removeItem(com.msydapps.mofang.R.id.CalibrateLaunch);
+                    popupMenu.getMenu().removeItem(R.id.CalibrateLaunch);
                 }
                 popupMenu.setOnMenuItemClickListener(new MenuClickListener(cameraView, 0));
                 // f stays null when scanFaceCup is absent, and in that case no item is disabled.

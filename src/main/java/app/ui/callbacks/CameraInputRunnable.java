@@ -328,7 +328,7 @@ public final class CameraInputRunnable implements Runnable {
                 arrayList.get(7).setY(((cameraInput.cubeSize / 3) * 3) + 75);
                 cameraInput.findViewById(R.id.CamHolder).requestLayout();
                 LinearLayout linearLayout = (LinearLayout) cameraInput
-                        .findViewById(androidx.appcompat.R.drawable.abc_ic_clear_material);
+                        .findViewById(R.id.CamGreenFace);
                 // The square side is taken from the first face's current size and is 5 px shorter
                 // than its smaller side.
                 int min = Math.min(linearLayout.getWidth(), linearLayout.getHeight()) - 5;
@@ -336,15 +336,15 @@ public final class CameraInputRunnable implements Runnable {
                 // resizes them together.
                 LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(min, min);
                 linearLayout.setLayoutParams(layoutParams3);
-                ((LinearLayout) cameraInput.findViewById(androidx.appcompat.R.drawable.abc_ic_clear_material))
+                ((LinearLayout) cameraInput.findViewById(R.id.CamGreenFace))
                         .setLayoutParams(layoutParams3);
                 ((LinearLayout) cameraInput.findViewById(R.id.CamOrangeFace)).setLayoutParams(layoutParams3);
                 ((LinearLayout) cameraInput.findViewById(R.id.CamBlueFace)).setLayoutParams(layoutParams3);
                 ((LinearLayout) cameraInput.findViewById(R.id.CamRedFace)).setLayoutParams(layoutParams3);
-                ((LinearLayout) cameraInput.findViewById(androidx.appcompat.R.drawable.abc_item_background_holo_dark))
+                ((LinearLayout) cameraInput.findViewById(R.id.CamYellowFace))
                         .setLayoutParams(layoutParams3);
                 ((LinearLayout) cameraInput
-                        .findViewById(androidx.appcompat.R.drawable.abc_ic_voice_search_api_material))
+                        .findViewById(R.id.CamWhiteFace))
                         .setLayoutParams(layoutParams3);
                 View scanFaceCup = cameraInput.scanFaceCup;
                 Checks.checkNotNull(scanFaceCup);

@@ -53,7 +53,7 @@ public final class KociembaSolverClickHandler implements View.OnClickListener {
                 AlertDialog alertDialogCreate = builder.create();
                 // A transparent window background leaves only the inflated layout visible.
                 alertDialogCreate.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                ((ImageView) viewInflate.findViewById(R.id.imageView1)).setImageResource(androidx.viewpager2.R.dimen.fastscroll_default_thickness);
+                ((ImageView) viewInflate.findViewById(R.id.imageView1)).setImageResource(R.drawable.solution_preview);
                 TextView textView = (TextView) viewInflate.findViewById(R.id.Tit);
                 textView.setTextSize(2, 20.0f);
                 textView.setTypeface(typefaceCreateFromAsset, 1);
@@ -62,7 +62,7 @@ public final class KociembaSolverClickHandler implements View.OnClickListener {
                 textView2.setTextSize(2, 18.0f);
                 textView2.setTypeface(typefaceCreateFromAsset, 1);
                 textView2.setText(solution);
-                TextView textView3 = (TextView) viewInflate.findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015);
+                TextView textView3 = (TextView) viewInflate.findViewById(R.id.Butt1);
                 textView3.setTextSize(2, 13.0f);
                 textView3.setTypeface(typefaceCreateFromAsset, 1);
                 textView3.setText(kociembaSolver.getResources().getString(R.string.close));

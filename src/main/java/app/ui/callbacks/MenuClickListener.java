@@ -286,7 +286,7 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                             editText.setTypeface(vCube.fontTypeface, Typeface.BOLD);
                             editText.addTextChangedListener(new TextWatcherAction(2, textView2));
 
-                            TextView findViewById6 = inflate.findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015);
+                            TextView findViewById6 = inflate.findViewById(R.id.Butt1);
                             findViewById6.setTextSize(2, 13.0f);
                             findViewById6.setTypeface(vCube.fontTypeface, Typeface.BOLD);
                             findViewById6.setOnClickListener(new VCubeDialogClickListener(vCube, create, 4));
@@ -352,7 +352,7 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                             linearLayout.post(new ViewAnimationTask(linearLayout, 1));
                             ImageView imageView = inflate2.findViewById(R.id.PreDefImg);
                             ImageView imageView2 = inflate2.findViewById(R.id.CustImg);
-                            View findViewById13 = inflate2.findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_000);
+                            View findViewById13 = inflate2.findViewById(R.id.dynamicContent);
                             LinearLayout linearLayout2 = (LinearLayout) findViewById13;
                             View findViewById14 = inflate2.findViewById(R.id.scrollView2);
                             ((ScrollView) findViewById14).post(new PatternLayoutTask(vCube, boldTypeface, (ScrollView) findViewById14, linearLayout2, 7));
@@ -505,7 +505,7 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                         textView7.setTypeface(vCube.fontTypeface, Typeface.BOLD);
 
                         textView7.setText(vCube.getResources().getString(R.string.will_stop));
-                        TextView textView8 = inflate3.findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015);
+                        TextView textView8 = inflate3.findViewById(R.id.Butt1);
                         textView8.setText(vCube.getResources().getString(R.string.close));
                         textView8.setTextSize(2, 13.0f);
                         textView8.setTypeface(vCube.fontTypeface, Typeface.BOLD);

@@ -371,7 +371,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 translationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 CubeHelper.applyFont(activity, (TextView) translationView.findViewById(R.id.Tit), 20, true);
                 CubeHelper.applyFont(activity, (TextView) translationView.findViewById(R.id.Message), 14, true);
-                TextView textView18 = (TextView) translationView.findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015);
+                TextView textView18 = (TextView) translationView.findViewById(R.id.Butt1);
                 CubeHelper.applyFont(activity, textView18, 13, true);
                 textView18.setOnClickListener(new FeedbackClickListener(activity, translationDialog, 5));
                 TextView textView19 = (TextView) translationView.findViewById(R.id.Butt2);

@@ -255,7 +255,7 @@ class SolveResultTask(
                         }
 
                         val retryButton =
-                            dialogLayout.findViewById<TextView>(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015)
+                            dialogLayout.findViewById<TextView>(R.id.Butt1)
 
                         // Only a normal solve offers retry. Editing and pattern saving hide it.
                         if (isEditing || activity.isNew) {

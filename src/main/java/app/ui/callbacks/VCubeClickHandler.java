@@ -67,7 +67,7 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 Checks.checkNotNullParameter(VCube, "this$0");
                 PopupMenu popupMenu = new PopupMenu(
                         new ContextThemeWrapper(VCube, R.style.BrandedCheckBox), VCube.findViewById(R.id.Veyu));
-                popupMenu.getMenuInflater().inflate(androidx.appcompat.R.layout.abc_action_mode_bar, popupMenu.getMenu());
+                popupMenu.getMenuInflater().inflate(R.menu.vcube_menu, popupMenu.getMenu());
                 // Menu items are addressed by position, so reordering the inflated menu changes
                 // which entries are disabled or checkable. Item 5 is disabled only while menuOpen
                 // is true.
@@ -140,7 +140,7 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 Window windowObj = create.getWindow();
                 Checks.checkNotNull(windowObj);
                 windowObj.setBackgroundDrawable(new ColorDrawable(0));
-                ((ImageView) inflate.findViewById(R.id.imageView1)).setImageResource(androidx.viewpager2.R.dimen.fastscroll_default_thickness);
+                ((ImageView) inflate.findViewById(R.id.imageView1)).setImageResource(R.drawable.solution_preview);
                 TextView textView = (TextView) inflate.findViewById(R.id.Tit);
                 // Unit 2 is scaled pixels, so the text follows the user's font size setting. Style
                 // 1 is bold.
@@ -158,7 +158,7 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 // Here Butt2 closes the dialog and the other button copies. The copy handler
                 // receives both the clicked view and the dialog.
                 textView3.setOnClickListener(new VCubeDialogClickListener(VCube, create, 8));
-                TextView textView4 = (TextView) inflate.findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015);
+                TextView textView4 = (TextView) inflate.findViewById(R.id.Butt1);
                 textView4.setTextSize(2, 13.0f);
                 textView4.setTypeface(createFromAsset, 1);
                 textView4.setText(VCube.getString(R.string.copy));

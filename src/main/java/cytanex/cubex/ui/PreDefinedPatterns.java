@@ -150,7 +150,7 @@ public class PreDefinedPatterns extends BaseActivity
         findViewById(R.id.backButton).setOnTouchListener(new
           AnimatedTouchListener(this, new d_2(25, this), 2));
         
-         dynamicContent = (LinearLayout) findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_000);
+         dynamicContent = (LinearLayout) findViewById(R.id.dynamicContent);
 
           ((ScrollView)findViewById(R.id.scrollView2)).post(new AsyncTaskRunner(this,face,((ScrollView)findViewById(R.id.scrollView2)),11));
         // A state holds 6 faces of 9 stickers, 54 characters in all. From settings, only each

@@ -74,7 +74,7 @@ public class SolveHistory extends BaseActivity{
         findViewById(R.id.backButton).setOnTouchListener(new AnimatedTouchListener(this, new d_2(26, this), 2));
 
         // container that receives the history rows
-        historyParent = (LinearLayout)findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_000);
+        historyParent = (LinearLayout)findViewById(R.id.dynamicContent);
         archive = SolveHistoryArchive.getSolveHistory(ColorUtils.labelG, this);
 
         sansTypeface = Typeface.createFromAsset(getAssets(),"fonts/Sansation-Regular.ttf");

@@ -1260,7 +1260,7 @@ public class SolveUI extends BaseActivity {
         TextView message3Label = view.findViewById(R.id.Mess3);
         message3Label.setTextSize(2, 15.0f);
         message3Label.setTypeface(typeface, 1);
-        TextView firstButton = view.findViewById(androidx.appcompat.R.drawable.abc_btn_check_to_on_mtrl_015);
+        TextView firstButton = view.findViewById(R.id.Butt1);
         firstButton.setTextSize(2, 13.0f);
         firstButton.setTypeface(typeface, 1);
         TextView secondButton = view.findViewById(R.id.Butt2);
@@ -1355,8 +1355,8 @@ public class SolveUI extends BaseActivity {
             return;
         }
         this.animationStarted = true;
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, androidx.appcompat.R.anim.btn_radio_to_off_mtrl_dot_group_animation);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, androidx.appcompat.R.anim.btn_checkbox_to_unchecked_icon_null_animation);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.btn_radio_to_off_mtrl_dot_group_animation);
+        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.btn_checkbox_to_unchecked_icon_null_animation);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new SolveUiHolder(this, loadAnimation2, handler, loadAnimation, 15), 200L);
     }
