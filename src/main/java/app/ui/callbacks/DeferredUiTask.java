@@ -17,6 +17,7 @@ import app.cube.CubeWebClient;
 import app.cube.SolveScriptCallback;
 import cytanex.cubex.ui.TimerStats;
 import cytanex.cubex.ui.VCube;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * first and second change meaning with mode, and each case casts them. A pair that doesn't match
@@ -46,9 +47,9 @@ public final class DeferredUiTask implements Runnable {
                 VCube vCube = (VCube) obj2;
                 String str = (String) obj;
                 int i3 = VCube.NO_FLAGS;
-                y5.q_2.k(vCube, "this$0");
+                Intrinsics.checkNotNullParameter(vCube, "this$0");
                 View inflate = LayoutInflater.from(vCube).inflate(R.layout.special_toast, (ViewGroup) null);
-                y5.q_2.j(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 TextView textView = (TextView) inflate.findViewById(R.id.textView);
                 textView.setTextSize(2, 14.0f);
                 textView.setTypeface(Typeface.createFromAsset(vCube.getAssets(), "fonts/Sansation-Regular.ttf"), 1);
@@ -65,7 +66,7 @@ public final class DeferredUiTask implements Runnable {
                 TextView textView2 = (TextView) obj2;
                 VCube vCube2 = (VCube) obj;
                 int i4 = VCube.NO_FLAGS;
-                y5.q_2.k(vCube2, "this$0");
+                Intrinsics.checkNotNullParameter(vCube2, "this$0");
                 textView2.setText(vCube2.getResources().getString(R.string.advanced_solver));
                 return;
             case 3:
@@ -88,8 +89,8 @@ public final class DeferredUiTask implements Runnable {
                 String[] strArr = (String[]) obj2;
                 VCube vCube3 = (VCube) obj;
                 int i7 = VCube.NO_FLAGS;
-                y5.q_2.k(strArr, "$finalSolution");
-                y5.q_2.k(vCube3, "this$0");
+                Intrinsics.checkNotNullParameter(strArr, "$finalSolution");
+                Intrinsics.checkNotNullParameter(vCube3, "this$0");
                 final CubeWebClient cubeWebClient = vCube3.cubeController;
                 // Does nothing when cubeController is null.
                 if (cubeWebClient != null) {
@@ -108,8 +109,8 @@ public final class DeferredUiTask implements Runnable {
                 CubeWebClient cubeWebClient2 = (CubeWebClient) obj2;
                 String str2 = (String) obj;
                 int i9 = CubeWebClient.DEFAULT_MODE;
-                y5.q_2.k(cubeWebClient2, "this$0");
-                y5.q_2.k(str2, "$jsQuery");
+                Intrinsics.checkNotNullParameter(cubeWebClient2, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$jsQuery");
                 // The client itself receives the query's result.
                 cubeWebClient2.webView.evaluateJavascript(str2, cubeWebClient2);
                 return;

@@ -5,6 +5,7 @@ import cytanex.cubex.ui.VCube;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each run adds 10 ms. Kind 0 drives a CubeTimer and any other kind a VCube, and the owner's type
@@ -70,7 +71,7 @@ public final class TimerTickTask extends TimerTask {
         // Clearing timerRunning makes the stop path run once.
         if(cube.timerMinutes > 99 && cube.timerRunning) {
           cube.timerRunning = false;
-          y5.q_2.i(cube.elapsedTimer);
+          Intrinsics.checkNotNull(cube.elapsedTimer);
           cube.elapsedTimer.cancel();
           action = new CubeActionRunnable(cube, 6);
         } else {
