@@ -1,9 +1,9 @@
 // Stand-in for the kotlinx.coroutines foldCopies fold lambda; signature only.
 package folding;
 
-import refs.Flag;
+import kotlin.jvm.internal.Ref;
 
 public class CopyFold {
-    public CopyFold(int kind, Flag leftover, boolean isNewCoroutine) {
+    public CopyFold(int kind, Ref.ObjectRef<Object> leftover, boolean isNewCoroutine) {
     }
 }

@@ -43,7 +43,7 @@ import cytanex.cubex.ui.VCube;
 import cytanex.cubex.utils.gifimageview.GifImageView;
 
 import app.base.DelayedLaunch;
-import app.state.TipStepState;
+import kotlin.jvm.internal.Ref;
 import app.ui.callbacks.KociembaSolverClickHandler;
 import app.ui.callbacks.SolveClickListener;
 import app.cube.AdManager;
@@ -273,13 +273,13 @@ public final class TaskRunnable implements Runnable {
                 settingsAdManager.addBannerAd((LinearLayout) settingsActivity.findViewById(R.id.SettingParent));
                 break;
             case 8:
-                final TipStepState tipStepState = (TipStepState) target;
+                final Ref.IntRef tipStepState = (Ref.IntRef) target;
                 LinearLayout linearLayout = (LinearLayout) argument;
                 // This must run after layout, because before it getWidth() is 0 and the new width
                 // would be 0. For example, 360 px wide becomes 1080.
-                tipStepState.value = linearLayout.getWidth();
+                tipStepState.element = linearLayout.getWidth();
                 ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-                layoutParams.width = tipStepState.value * 3;
+                layoutParams.width = tipStepState.element * 3;
                 // A change made to the LayoutParams in place is not applied until a new layout
                 // pass is requested.
                 linearLayout.requestLayout();

@@ -5,9 +5,10 @@ import android.opengl.Matrix
 import com.google.android.gms.internal.ads.jk1
 import com.google.android.gms.internal.play_billing.p1_2
 
-import internals.ArityFunction
-import internals.ClassHolder
-import refs.Flag
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KClass
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -31,17 +32,10 @@ import solver.CubeState
 
 import color.RgbColor
 
-import functions.ChainC
-import functions.ChainF
-import functions.TaskState
-import functions.TwoArgFunction
 
 import core.Failure
-import core.FunctionMarker
 
-import arity.OptionalA
 
-import reflect.TypeRef
 
 import time.TimeScale
 
@@ -755,42 +749,42 @@ abstract class ColorUtils
 		{
 			if (o != null)
 			{
-				if (o is FunctionMarker)
+				if (o is Function<*>)
 				{
 					val d: Int = when (o)
 					{
-						is ArityFunction -> o.arity()
-						is TaskState               -> 0
-						is ChainC              -> 1
-						is TwoArgFunction             -> 2
-						is ChainF        -> 3
-						is OptionalA<*> -> 4
-						is OptionalA<*>   -> 5
-						is OptionalA<*>   -> 6
-						is OptionalA<*>   -> 7
-						is OptionalA<*>    -> 8
-						is OptionalA<*>       -> 9
-						is OptionalA<*>       -> 10
-						is OptionalA<*>        -> 11
-						is OptionalA<*>         -> 13
-						is OptionalA<*> -> 14
-						is OptionalA<*> -> 15
-						is OptionalA<*> -> 16
-						is OptionalA<*>    -> 17
-						is OptionalA<*>   -> 18
-						is OptionalA<*> -> 19
-						is OptionalA<*>  -> 20
-						is OptionalA<*>        -> 21
+						is FunctionBase<*> -> o.arity
+						is Function0<*> -> 0
+						is Function1<*, *> -> 1
+						is Function2<*, *, *> -> 2
+						is Function3<*, *, *, *> -> 3
+						is Function4<*, *, *, *, *> -> 4
+						is Function5<*, *, *, *, *, *> -> 5
+						is Function6<*, *, *, *, *, *, *> -> 6
+						is Function7<*, *, *, *, *, *, *, *> -> 7
+						is Function8<*, *, *, *, *, *, *, *, *> -> 8
+						is Function9<*, *, *, *, *, *, *, *, *, *> -> 9
+						is Function10<*, *, *, *, *, *, *, *, *, *, *> -> 10
+						is Function11<*, *, *, *, *, *, *, *, *, *, *, *> -> 11
+						is Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 13
+						is Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 14
+						is Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 15
+						is Function16<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 16
+						is Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 17
+						is Function18<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 18
+						is Function19<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 19
+						is Function20<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 20
+						is Function21<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 21
 						else                              -> -1
 					}
 
-					// A FunctionMarker passes only when its arity equals `i`. An ArityFunction
-					// reports its own arity.
+					// A Function passes only when its arity equals `i`. A FunctionBase reports its
+					// own arity.
 					if (d == i) return
 				}
 
-				// Null passes silently. Any other non-null value that is not a FunctionMarker
-				// always throws.
+				// Null passes silently. Any other non-null value that is not a Function always
+				// throws.
 				val s1 = "kotlin.jvm.functions.Function"
 				val s2 = "$s1$i"
 				throw ClassCastException(o.javaClass.name + " cannot be cast to " + s2).apply {
@@ -930,9 +924,10 @@ abstract class ColorUtils
 		}
 
 		@JvmStatic
-		fun getBoxedClass(type: TypeRef): Class<*> {
-			// A type that is not a ClassHolder fails this cast with ClassCastException.
-			val klass = (type as ClassHolder).javaType()
+		fun getBoxedClass(type: KClass<*>): Class<*> {
+			// A type that is not a ClassBasedDeclarationContainer fails this cast with
+			// ClassCastException.
+			val klass = (type as ClassBasedDeclarationContainer).jClass
 			if (!klass.isPrimitive) return klass
 			// Primitive classes map to their wrapper types, and void maps to Void. Non-primitive
 			// classes come back unchanged.
@@ -1036,14 +1031,14 @@ abstract class ColorUtils
 		}
 
 		@JvmStatic
-		fun runUndispatched(receiver: ScopeJob, other: ScopeJob, block: TwoArgFunction): Any?
+		fun runUndispatched(receiver: ScopeJob, other: ScopeJob, block: Function2<Any?, Any?, Any?>): Any?
 		{
 			val newResult = try
 			{
 				checkFunctionType(2, block)
 				// The block receives `other` first and `receiver` second. Any throwable is
 				// captured as a CompletedWithError rather than propagated here.
-				block.call(other, receiver)
+				block.invoke(other, receiver)
 			}
 			catch (e: Throwable)
 			{
@@ -1177,10 +1172,10 @@ abstract class ColorUtils
 					after
 				)
 
-			// The `after` context is held in a mutable Flag and read again after the fold, so
-			// whatever CopyFold leaves in it is what gets appended.
-			val contextInternal = Flag()
-			contextInternal.value = after
+			// The `after` context is held in a mutable Ref.ObjectRef and read again after the fold,
+			// so whatever CopyFold leaves in it is what gets appended.
+			val contextInternal = Ref.ObjectRef<Any?>()
+			contextInternal.element = after
 
 			val merged = before.fold( EmptyContext.INSTANCE,
 				CopyFold(
@@ -1192,10 +1187,10 @@ abstract class ColorUtils
 
 			if (hasInterceptorA)
 				// This extra fold is applied only when `after` itself reported a match.
-				contextInternal.value = (contextInternal.value as ExecutionContext).fold(EmptyContext.INSTANCE, ContextChecks.CONTEXT_FOLD)
+				contextInternal.element = (contextInternal.element as ExecutionContext).fold(EmptyContext.INSTANCE, ContextChecks.CONTEXT_FOLD)
 
 			// The remaining `after` part is added last, on top of the folded `before`.
-			return merged.plus(contextInternal.value as ExecutionContext)
+			return merged.plus(contextInternal.element as ExecutionContext)
 		}
 	}
 

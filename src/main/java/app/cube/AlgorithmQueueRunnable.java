@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 
-import refs.Flag;
+import kotlin.jvm.internal.Ref;
 
 import app.util.Checks;
 
@@ -15,9 +15,9 @@ import app.util.Checks;
 public final class AlgorithmQueueRunnable implements Runnable {
     public final int kind;
     public final CubeWebClient owner;
-    public final Flag algorithm;
+    public final Ref.ObjectRef algorithm;
 
-    public AlgorithmQueueRunnable(final CubeWebClient owner, final Flag algorithm, final int kind) {
+    public AlgorithmQueueRunnable(final CubeWebClient owner, final Ref.ObjectRef algorithm, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.algorithm = algorithm;
@@ -38,10 +38,10 @@ public final class AlgorithmQueueRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 final CubeWebClient owner = this.owner;
-                final Flag mappedAlgorithm = this.algorithm;
+                final Ref.ObjectRef mappedAlgorithm = this.algorithm;
                 Checks.checkNotNull(owner, "this$0");
                 Checks.checkNotNull(mappedAlgorithm, "$mappedAlgorithm");
-                final String algorithmQueueInjection = p1_2.m(new StringBuilder("cube.twistQueue.add('"), escapeForJavascript((String) mappedAlgorithm.value), "');");
+                final String algorithmQueueInjection = p1_2.m(new StringBuilder("cube.twistQueue.add('"), escapeForJavascript((String) mappedAlgorithm.element), "');");
                 final WebView webView = owner.webView;
                 // The move is queued before manSolved is set. Neither call passes a result
                 // callback.
@@ -50,10 +50,10 @@ public final class AlgorithmQueueRunnable implements Runnable {
             } break;
             default: {
                 final CubeWebClient owner2 = this.owner;
-                final Flag mappedAlgorithm = this.algorithm;
+                final Ref.ObjectRef mappedAlgorithm = this.algorithm;
                 Checks.checkNotNull(owner2, "this$0");
                 Checks.checkNotNull(mappedAlgorithm, "$mappedAlgorithm");
-                final String algorithmQueueInjection = p1_2.m(new StringBuilder("cube.twistQueue.add('"), escapeForJavascript((String) mappedAlgorithm.value), "');");
+                final String algorithmQueueInjection = p1_2.m(new StringBuilder("cube.twistQueue.add('"), escapeForJavascript((String) mappedAlgorithm.element), "');");
                 final WebView webView = owner2.webView;
                 webView.evaluateJavascript(algorithmQueueInjection, null);
                 webView.evaluateJavascript("cube.manSolved = true;", null);

@@ -1,16 +1,14 @@
 package app.cube;
 
-import core.EmptyResult;
-
-import functions.TaskState;
-
-import lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Every instance, including the three shared ones, returns EmptyResult.INSTANCE. The index
+ * Every instance, including the three shared ones, returns Unit.INSTANCE. The index
  * argument is not stored.
  */
-public final class ConstantProvider extends LambdaBase implements TaskState {
+public final class ConstantProvider extends Lambda implements Function0 {
     public static final ConstantProvider first = new ConstantProvider(0);
     public static final ConstantProvider second = new ConstantProvider(1);
     public static final ConstantProvider third = new ConstantProvider(2);
@@ -19,8 +17,8 @@ public final class ConstantProvider extends LambdaBase implements TaskState {
         super(0);
     }
 
-    @Override // TaskState
+    @Override // Function0
     public final Object invoke() {
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

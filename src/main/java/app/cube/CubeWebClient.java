@@ -14,7 +14,7 @@ import com.google.android.gms.internal.play_billing.p1_2;
 import cytanex.cubex.ui.KociembaSolver;
 import cytanex.cubex.ui.VCube;
 
-import functions.TaskState;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ import app.ui.callbacks.DeferredUiTask;
 
 import settings.AppSettings;
 
-import app.text.Encodings;
+import kotlin.text.Charsets;
 import text.StringUtils;
 
 import solver.Encoder;
@@ -56,9 +56,9 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
     public final WebView webView;
     public final ProgressBar progressBar;
     public int moveDelay;
-    public TaskState stepLock;
-    public TaskState moveLock;
-    public TaskState solveLock;
+    public Function0 stepLock;
+    public Function0 moveLock;
+    public Function0 solveLock;
     public boolean solving;
     public boolean trackHistory;
     public boolean needColorReset;
@@ -532,7 +532,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
             byte[] buffer = new byte[input.available()];
             input.read(buffer);
             input.close();
-            Charset charset = Encodings.charset;
+            Charset charset = Charsets.UTF_8;
             String style = StringUtils.replace(new String(buffer, charset), "<color1>", color1);
             style = StringUtils.replace(style, "<color2>", color2);
             style = StringUtils.replace(style, "<color3>", color3);

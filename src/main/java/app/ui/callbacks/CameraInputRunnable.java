@@ -26,7 +26,7 @@ import compat.ContextExecutors;
 import cytanex.cubex.ui.CameraInput;
 import solver.CubeConstants;
 import solver.CubeState;
-import refs.Flag;
+import kotlin.jvm.internal.Ref;
 import app.util.Checks;
 import settings.AppSettings;
 
@@ -221,7 +221,7 @@ public final class CameraInputRunnable implements Runnable {
                             if (!cameraInput.isFinishing()) {
                                 progressDialog.show();
                             }
-                            final Flag flag = new Flag();
+                            final Ref.ObjectRef flag = new Ref.ObjectRef();
                             char[] cArr = cameraInput.cellStates;
                             // new String and toCharArray each make a copy, so the task gets a
                             // snapshot that later edits to cellStates cannot reach. cellStates
@@ -229,7 +229,7 @@ public final class CameraInputRunnable implements Runnable {
                             String cellString = new String(cArr);
                             CubeState cubeState = new CubeState();
                             cubeState.facelets = cellString.toCharArray();
-                            flag.value = cubeState;
+                            flag.element = cubeState;
                             // The flag carries the state snapshot to the task on
                             // Defaults.executor.
                             Defaults.executor.execute(new SolveResultTask(flag, cameraInput, progressDialog, isBusy));

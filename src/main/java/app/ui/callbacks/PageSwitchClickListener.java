@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.msydapps.mofang.R;
 
 import app.cube.AnimationFlagListener;
-import refs.Flag;
-import app.state.TipStepState;
+import kotlin.jvm.internal.Ref;
 import app.util.Checks;
 import cytanex.cubex.ui.CameraInput;
 
@@ -62,9 +61,9 @@ public final class PageSwitchClickListener implements View.OnClickListener {
         this.tip = presetFragment;
     }
 
-    public PageSwitchClickListener(AnimationFlagListener intro, TipStepState step,
-                                   TextView ayNext, CameraInput owner, Flag tip,
-                                   LinearLayout holder, TipStepState widthState,
+    public PageSwitchClickListener(AnimationFlagListener intro, Ref.IntRef step,
+                                   TextView ayNext, CameraInput owner, Ref.ObjectRef tip,
+                                   LinearLayout holder, Ref.IntRef widthState,
                                    TextView backButton) {
         this.mode = 0;
         this.intro = intro;
@@ -82,10 +81,10 @@ public final class PageSwitchClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AnimationFlagListener introFlag = (AnimationFlagListener) intro;
-                TipStepState stepState = (TipStepState) step;
+                Ref.IntRef stepState = (Ref.IntRef) step;
                 CameraInput camera = (CameraInput) owner;
-                Flag tipFlag = (Flag) tip;
-                TipStepState width = (TipStepState) widthState;
+                Ref.ObjectRef tipFlag = (Ref.ObjectRef) tip;
+                Ref.IntRef width = (Ref.IntRef) widthState;
                 Checks.checkParameterIsNotNull(introFlag, "$intro");
                 Checks.checkParameterIsNotNull(stepState, "$i");
                 Checks.checkParameterIsNotNull(camera, "this$0");
@@ -96,24 +95,24 @@ public final class PageSwitchClickListener implements View.OnClickListener {
                 if (introFlag.animating) return;
                 // At step 0 there is no earlier page, and values above 2 are ignored. In both
                 // cases nothing moves.
-                switch (stepState.value) {
+                switch (stepState.element) {
                     case 1:
                         // back to the very first screen: hide the back button
-                        ((TextView) tipFlag.value).setText("1/3");
+                        ((TextView) tipFlag.element).setText("1/3");
                         backButton.setVisibility(View.GONE);
                         break;
                     case 2:
                         // moving back from the last screen resets the action label
                         ayNext.setText(camera.getString(R.string.next));
-                        ((TextView) tipFlag.value).setText("2/3");
+                        ((TextView) tipFlag.element).setText("2/3");
                         break;
                     default:
                         return;
                 }
                 // slide the holder right
-                holder.animate().xBy(width.value).setDuration(350);
+                holder.animate().xBy(width.element).setDuration(350);
                 // Only steps 1 and 2 reach here, so the count never drops below 0.
-                stepState.value--;
+                stepState.element--;
                 break;
             }
             default: {

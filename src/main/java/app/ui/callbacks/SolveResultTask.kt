@@ -13,7 +13,7 @@ import app.assets.TaskRunnable
 import app.cube.CubeHelper
 import app.cube.SharedState
 import storage.SettingsStore
-import refs.Flag
+import kotlin.jvm.internal.Ref
 import settings.AppSettings
 import solver.CubeState
 import com.msydapps.mofang.R
@@ -32,7 +32,7 @@ import cytanex.cubex.ui.SolveUI
 class SolveResultTask(
     val activity: CameraInput,
     val progressDialog: ProgressDialog,
-    val cubeHolder: Flag,
+    val cubeHolder: Ref.ObjectRef<Any?>,
     val isEditing: Boolean
 ) : Runnable {
 
@@ -47,7 +47,7 @@ class SolveResultTask(
      * what selects phase 0.
      */
     constructor(
-        cubeHolder: Flag,
+        cubeHolder: Ref.ObjectRef<Any?>,
         activity: CameraInput,
         progressDialog: ProgressDialog,
         isEditing: Boolean
@@ -59,7 +59,7 @@ class SolveResultTask(
         when (phase) {
             0 -> {
                 // cubeHolder must hold a CubeState, or this cast throws ClassCastException.
-                val cubeState = cubeHolder.value as CubeState
+                val cubeState = cubeHolder.element as CubeState
                 cubeState.solve()
 
                 // An already solved cube skips the solver and the progress step and goes straight
@@ -77,7 +77,7 @@ class SolveResultTask(
                         // phase 1 reads the same state from either.
                         val newCube = CubeState()
                         newCube.facelets = solution.toCharArray()
-                        cubeHolder.value = newCube
+                        cubeHolder.element = newCube
 
                         newCube.solve()
                         activity.cellStates = solution.toCharArray()
@@ -95,7 +95,7 @@ class SolveResultTask(
                     progressDialog.dismiss()
                 }
 
-                if ((cubeHolder.value as CubeState).hasSolution) {
+                if ((cubeHolder.element as CubeState).hasSolution) {
                     // Vibration failures are ignored so they cannot block navigation.
                     try {
                         (activity.getSystemService("vibrator") as Vibrator).vibrate(100)
@@ -179,19 +179,19 @@ class SolveResultTask(
                         // "F'"].
                         if (AppSettings.advancedSolver) {
                             intent = Intent(activity, KociembaSolver::class.java)
-                            intent.putExtra("SOL", (cubeHolder.value as CubeState).solution)
+                            intent.putExtra("SOL", (cubeHolder.element as CubeState).solution)
                             intent.putExtra("STAT", String(activity.cellStates))
                         } else {
                             intent = Intent(activity, SolveUI::class.java)
 
                             intent.putExtra(
                                 "SOL",
-                                (cubeHolder.value as CubeState).solution
+                                (cubeHolder.element as CubeState).solution
                                     .split(Character.toString(' '))
                                     .toTypedArray()
                             )
 
-                            intent.putExtra("LEN", (cubeHolder.value as CubeState).moveCount)
+                            intent.putExtra("LEN", (cubeHolder.element as CubeState).moveCount)
                             intent.putExtra("STAT", String(activity.cellStates))
                         }
 

@@ -27,7 +27,7 @@ import solver.CubeConstants;
 import cytanex.cubex.ui.KociembaSolver;
 import cytanex.cubex.ui.VCube;
 
-import refs.Flag;
+import kotlin.jvm.internal.Ref;
 
 import settings.AppSettings;
 
@@ -232,9 +232,9 @@ public final class SolverRunnable implements Runnable {
                     if (algorithm.length() > 0) {
                         cubeWebClient.delayThen(0);
                         cubeWebClient.solving = true;
-                        Flag flag = new Flag();
+                        Ref.ObjectRef flag = new Ref.ObjectRef();
                         int defaultMode = CubeWebClient.DEFAULT_MODE;
-                        flag.value = e_2.a((String[]) ((Collection) StringUtils.split(algorithm, new String[]{" "})).toArray(new String[0]));
+                        flag.element = e_2.a((String[]) ((Collection) StringUtils.split(algorithm, new String[]{" "})).toArray(new String[0]));
                         AlgorithmQueueRunnable queueRunnable = new AlgorithmQueueRunnable(cubeWebClient, flag, 0);
                         Activity activity = cubeWebClient.cube;
                         activity.runOnUiThread(queueRunnable);
@@ -244,7 +244,7 @@ public final class SolverRunnable implements Runnable {
                         rotatedState = cubeWebClient.fetchCubeState();
                         String formatMoves = CubeHelper.formatMoves(algorithm, StringUtils.split(algorithm, new String[]{" "}).size());
                         Checks.checkNotNull(formatMoves);
-                        flag.value = e_2.a((String[]) ((Collection) StringUtils.split(formatMoves, new String[]{" "})).toArray(new String[0]));
+                        flag.element = e_2.a((String[]) ((Collection) StringUtils.split(formatMoves, new String[]{" "})).toArray(new String[0]));
                         activity.runOnUiThread(new AlgorithmQueueRunnable(cubeWebClient, flag, 1));
                     }
                     // solving is cleared whether or not any turns were queued.

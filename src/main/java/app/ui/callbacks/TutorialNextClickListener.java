@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.msydapps.mofang.R;
 
 import app.cube.AnimationFlagListener;
-import refs.Flag;
-import app.state.TipStepState;
+import kotlin.jvm.internal.Ref;
 import app.util.Checks;
 import cytanex.cubex.ui.CameraInput;
 
@@ -24,18 +23,18 @@ import cytanex.cubex.ui.CameraInput;
 public final class TutorialNextClickListener implements View.OnClickListener {
 
     public final AnimationFlagListener intro;
-    public final TipStepState step;
+    public final Ref.IntRef step;
     public final TextView hintView;
     public final LinearLayout panel;
-    public final TipStepState offset;
-    public final Flag counterView;
+    public final Ref.IntRef offset;
+    public final Ref.ObjectRef counterView;
     public final TextView actionLabel;
     public final CameraInput owner;
     public final AlertDialog dialog;
 
-    public TutorialNextClickListener(AnimationFlagListener intro, TipStepState step,
+    public TutorialNextClickListener(AnimationFlagListener intro, Ref.IntRef step,
                                      TextView hintView, LinearLayout panel,
-                                     TipStepState offset, Flag counterView,
+                                     Ref.IntRef offset, Ref.ObjectRef counterView,
                                      TextView actionLabel, CameraInput owner,
                                      AlertDialog dialog) {
         this.intro = intro;
@@ -59,20 +58,20 @@ public final class TutorialNextClickListener implements View.OnClickListener {
         // Taps while a slide is still running are ignored, so one tap moves the panel one page and
         // the step count keeps matching the panel position.
         if (intro.animating) return;
-        switch (step.value) {
+        switch (step.element) {
             case 0:
                 // show the hint view and slide the panel to reveal step 1
                 hintView.setVisibility(View.VISIBLE);
                 // Slides left by one page width taken from offset; with a width of 720 the panel x
                 // goes from 0 to -720 after step 0 and to -1440 after step 1.
-                panel.animate().xBy(-offset.value).setDuration(350);
-                ((TextView) counterView.value).setText("2/3");
+                panel.animate().xBy(-offset.element).setDuration(350);
+                ((TextView) counterView.element).setText("2/3");
                 break;
             case 1:
                 // slide the panel again and turn the button into "dismiss"
-                panel.animate().xBy(-offset.value).setDuration(350);
+                panel.animate().xBy(-offset.element).setDuration(350);
                 actionLabel.setText(owner.getString(R.string.dismiss));
-                ((TextView) counterView.value).setText("3/3");
+                ((TextView) counterView.element).setText("3/3");
                 break;
             case 2:
                 // final step: dismiss the dialog
@@ -83,6 +82,6 @@ public final class TutorialNextClickListener implements View.OnClickListener {
                 return;
         }
         // Only steps 0 and 1 reach here, so step never goes past 2.
-        step.value++;
+        step.element++;
     }
 }

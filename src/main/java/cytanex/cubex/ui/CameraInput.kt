@@ -27,8 +27,7 @@ import cache.CacheEntry
 import com.google.android.gms.internal.play_billing.p1_2
 import com.msydapps.mofang.R
 import base.BaseActivity
-import refs.Flag
-import app.state.TipStepState
+import kotlin.jvm.internal.Ref
 import app.assets.TaskRunnable
 import settings.AppSettings
 import n1.ViewTints
@@ -980,8 +979,8 @@ class CameraInput : BaseActivity() {
 
     /** Shows the camera input tutorial dialog. */
     fun actualColor(persistDismissedFlag: Boolean) {
-        val state = TipStepState()
-        val stepState = TipStepState()
+        val state = Ref.IntRef()
+        val stepState = Ref.IntRef()
         val actualTypeface = Typeface.createFromAsset(assets, "fonts/Sansation-Regular.ttf")
         val layoutAlert = layoutInflater.inflate(R.layout.cam_ip_tutor, null)
         val builder = AlertDialog.Builder(this)
@@ -995,13 +994,13 @@ class CameraInput : BaseActivity() {
         // visible.
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val at = Flag()
+        val at = Ref.ObjectRef<Any?>()
         (layoutAlert.findViewById<View>(R.id.Tip) as TextView).apply {
-            at.value = this; setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
+            at.element = this; setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
             typeface = actualTypeface
         }
         (layoutAlert.findViewById<View>(R.id.TipCounter) as TextView).apply {
-            at.value = this; setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            at.element = this; setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
             typeface = actualTypeface
         }
 

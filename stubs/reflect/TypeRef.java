@@ -1,5 +1,0 @@
-// Stand-in for kotlin.reflect.KClass; signature only.
-package reflect;
-
-public interface TypeRef {
-}
