@@ -6,7 +6,7 @@ import com.google.android.gms.internal.play_billing.p1_2;
 
 import kotlin.jvm.internal.Ref;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes an algorithm string onto the page's cube.twistQueue and sets cube.manSolved. Both
@@ -39,8 +39,8 @@ public final class AlgorithmQueueRunnable implements Runnable {
             case 0: {
                 final CubeWebClient owner = this.owner;
                 final Ref.ObjectRef mappedAlgorithm = this.algorithm;
-                Checks.checkNotNull(owner, "this$0");
-                Checks.checkNotNull(mappedAlgorithm, "$mappedAlgorithm");
+                Intrinsics.checkNotNull(owner, "this$0");
+                Intrinsics.checkNotNull(mappedAlgorithm, "$mappedAlgorithm");
                 final String algorithmQueueInjection = p1_2.m(new StringBuilder("cube.twistQueue.add('"), escapeForJavascript((String) mappedAlgorithm.element), "');");
                 final WebView webView = owner.webView;
                 // The move is queued before manSolved is set. Neither call passes a result
@@ -51,8 +51,8 @@ public final class AlgorithmQueueRunnable implements Runnable {
             default: {
                 final CubeWebClient owner2 = this.owner;
                 final Ref.ObjectRef mappedAlgorithm = this.algorithm;
-                Checks.checkNotNull(owner2, "this$0");
-                Checks.checkNotNull(mappedAlgorithm, "$mappedAlgorithm");
+                Intrinsics.checkNotNull(owner2, "this$0");
+                Intrinsics.checkNotNull(mappedAlgorithm, "$mappedAlgorithm");
                 final String algorithmQueueInjection = p1_2.m(new StringBuilder("cube.twistQueue.add('"), escapeForJavascript((String) mappedAlgorithm.element), "');");
                 final WebView webView = owner2.webView;
                 webView.evaluateJavascript(algorithmQueueInjection, null);

@@ -34,14 +34,15 @@ import app.ui.callbacks.DeferredUiTask;
 import settings.AppSettings;
 
 import kotlin.text.Charsets;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import solver.Encoder;
 import solver.SolutionIterator;
 
 import solver.CubeState;
 
-import app.util.Checks;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the cube page shown in a WebView and receives its script results through onReceiveValue.
@@ -391,7 +392,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
         }
 
         String result = this.jsResult;
-        return StringUtils.replace(result, "\"", "");
+        return StringsKt.replace(result, "\"", "", false);
     }
 
     /**
@@ -405,7 +406,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
         String joined = com.google.gson.internal.e_2.a(algorithm);
         if(track)
         {
-            Collection moves = (Collection) Checks.asList(Arrays.copyOf(algorithm, algorithm.length));
+            Collection moves = (Collection) ArraysKt.asList(Arrays.copyOf(algorithm, algorithm.length));
             this.pendingMoves = new ArrayList(moves);
             this.trackHistory = AppSettings.stripAlgorithm;
         }
@@ -533,12 +534,12 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
             input.read(buffer);
             input.close();
             Charset charset = Charsets.UTF_8;
-            String style = StringUtils.replace(new String(buffer, charset), "<color1>", color1);
-            style = StringUtils.replace(style, "<color2>", color2);
-            style = StringUtils.replace(style, "<color3>", color3);
-            style = StringUtils.replace(style, "<color4>", color4);
-            style = StringUtils.replace(style, "<color5>", color5);
-            style = StringUtils.replace(style, "<color6>", color6);
+            String style = StringsKt.replace(new String(buffer, charset), "<color1>", color1, false);
+            style = StringsKt.replace(style, "<color2>", color2, false);
+            style = StringsKt.replace(style, "<color3>", color3, false);
+            style = StringsKt.replace(style, "<color4>", color4, false);
+            style = StringsKt.replace(style, "<color5>", color5, false);
+            style = StringsKt.replace(style, "<color6>", color6, false);
             StringBuilder cssPath = new StringBuilder();
             cssPath.append(context.getFilesDir().getPath());
             cssPath.append(separator);
@@ -589,7 +590,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
                 boolean blank;
                 // Any char at or below U+0020 counts as blank, so control characters are trimmed
                 // too. "  UUR\n" becomes "UUR", and an all-blank input becomes empty.
-                if(Checks.compare(input.charAt(position), 32) <= 0)
+                if(Intrinsics.compare(input.charAt(position), 32) <= 0)
                 {
                     blank = true;
                 }
@@ -659,7 +660,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
                 }
 
                 boolean blank;
-                if(Checks.compare(solution.charAt(position), 32) <= 0)
+                if(Intrinsics.compare(solution.charAt(position), 32) <= 0)
                 {
                     blank = true;
                 }
@@ -693,10 +694,10 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
             solution = Encoder.encode(solution.subSequence(start, end + 1).toString());
             String result = (new SolutionIterator()).solve(solution, 25, 10000L);
             KociembaSolver.solverStopped = true;
-            result = StringUtils.trim(StringUtils.replace(result, "  ", " ")).toString();
+            result = StringsKt.trim(StringsKt.replace(result, "  ", " ", false)).toString();
             // The move count passed to invertAlg is taken after double spaces are replaced and the
             // ends trimmed.
-            result = CubeHelper.formatMoves(result, StringUtils.split(result, new String[] {" "}).size());
+            result = CubeHelper.formatMoves(result, StringsKt.split(result, new String[] {" "}, false, 0).size());
             return result;
         }
     }
@@ -753,7 +754,7 @@ public final class CubeWebClient extends WebViewClient implements ValueCallback
         if(this.waitingFuture)
         {
             boolean matches;
-            if(Checks.areEqual(this.expectedValue, result))
+            if(Intrinsics.areEqual(this.expectedValue, result))
             {
                 matches = true;
             }

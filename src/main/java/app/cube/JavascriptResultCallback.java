@@ -2,7 +2,7 @@ package app.cube;
 
 import android.webkit.ValueCallback;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JavascriptResultCallback implements ValueCallback {
     public final CubeWebClient owner;
@@ -15,7 +15,7 @@ public final class JavascriptResultCallback implements ValueCallback {
     public final void onReceiveValue(final Object value) {
         final String result = (String) value;
         final CubeWebClient owner = this.owner;
-        Checks.checkNotNull(owner, "this$0");
+        Intrinsics.checkNotNull(owner, "this$0");
         // jsResult is written before waitingResult is cleared. A reader that sees the flag drop
         // then finds the result already set.
         owner.jsResult = result;

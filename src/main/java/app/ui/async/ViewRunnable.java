@@ -17,7 +17,7 @@ import app.ui.callbacks.DeferredUiTask;
 import solver.CubeState;
 import kotlin.jvm.internal.Ref;
 import settings.AppSettings;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import solver.Encoder;
 import solver.SolutionIterator;
 
@@ -106,16 +106,16 @@ public final class ViewRunnable
 
                     // Double spaces are collapsed and the ends trimmed before splitting on single
                     // spaces. The split size is passed as the move count.
-                    final String trimmedMoves = StringUtils.trim(StringUtils.replace(searchResult, "  ", " ")).toString();
+                    final String trimmedMoves = StringsKt.trim(StringsKt.replace(searchResult, "  ", " ", false)).toString();
 
-                    final String formattedMoves = CubeHelper.formatMoves(trimmedMoves, StringUtils.split(trimmedMoves, new String[] { " " }).size());
+                    final String formattedMoves = CubeHelper.formatMoves(trimmedMoves, StringsKt.split(trimmedMoves, new String[] { " " }, false, 0).size());
 
                     // The dialog task is posted before the moves are run on the controller.
                     vCubeActivity.runOnUiThread((Runnable)new CubeDialogTask(vCubeActivity, mode, 1));
 
                     final CubeWebClient cubeController2 = vCubeActivity.cubeController;
                     if (cubeController2 != null) {
-                        final String[] moves = (String[]) ((Collection) StringUtils.split(formattedMoves, new String[] { " " })).toArray(new String[0]);
+                        final String[] moves = (String[]) ((Collection) StringsKt.split(formattedMoves, new String[] { " " }, false, 0)).toArray(new String[0]);
                         cubeController2.runAlgorithm(moves, false, true);
                     }
                 }

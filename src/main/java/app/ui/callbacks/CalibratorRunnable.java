@@ -26,7 +26,7 @@ import cytanex.cubex.ui.Calibrator;
 
 import cache.CacheEntry;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Ref.LongRef;
 
@@ -56,22 +56,22 @@ public final class CalibratorRunnable implements Runnable {
         switch (i) {
             case 0:
                 boolean initializedOnLayout = Calibrator.calibrationActive;
-                Checks.checkNotNullParameter(Calibrator, "this$0");
+                Intrinsics.checkNotNullParameter(Calibrator, "this$0");
                 View view = Calibrator.pickupIcon;
-                Checks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 View view2 = Calibrator.camHolder;
-                Checks.checkNotNull(view2);
+                Intrinsics.checkNotNull(view2);
                 // Integer halves of the holder size are used. For a 1080x1920 holder and a 96 px
                 // tall icon, x = 540 and y = 960 - 96 = 864, which puts the icon's bottom edge on
                 // the vertical middle.
                 view.setX(view2.getWidth() / 2);
                 View view3 = Calibrator.pickupIcon;
-                Checks.checkNotNull(view3);
+                Intrinsics.checkNotNull(view3);
                 View view4 = Calibrator.camHolder;
-                Checks.checkNotNull(view4);
+                Intrinsics.checkNotNull(view4);
                 int height = view4.getHeight() / 2;
                 View view5 = Calibrator.pickupIcon;
-                Checks.checkNotNull(view5);
+                Intrinsics.checkNotNull(view5);
                 view3.setY(height - view5.getHeight());
                 // The future is stored in calibrationHelper because the binding branch reads it
                 // from there.
@@ -82,18 +82,18 @@ public final class CalibratorRunnable implements Runnable {
                 return;
             case 1:
                 boolean initializedOnBack = Calibrator.calibrationActive;
-                Checks.checkNotNullParameter(Calibrator, "this$0");
+                Intrinsics.checkNotNullParameter(Calibrator, "this$0");
                 Calibrator.onBackPressed();
                 return;
             default:
                 boolean initializedOnBind = Calibrator.calibrationActive;
-                Checks.checkNotNullParameter(Calibrator, "this$0");
+                Intrinsics.checkNotNullParameter(Calibrator, "this$0");
                 CacheEntry pendingProvider = Calibrator.calibrationHelper;
-                Checks.checkNotNull(pendingProvider);
+                Intrinsics.checkNotNull(pendingProvider);
                 // When this runs as the listener registered in case 0, the future has already
                 // completed, so get() returns without waiting.
                 Object obj = pendingProvider.get();
-                Checks.checkNotNull(obj);
+                Intrinsics.checkNotNull(obj);
                 ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
                 PreviewSetup previewBuilder = new PreviewSetup(1);
                 PreviewSettings previewConfig = new PreviewSettings(OptionsSnapshot.of(previewBuilder.options));

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import com.google.android.gms.internal.play_billing.p1_2;
 
 import cytanex.cubex.ui.CameraInput;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the camera input screen; the index selects which cell
@@ -51,29 +51,29 @@ public final class CameraClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 // The popup must already exist when any cell is clicked. colorPopup is read and
                 // checked again at each use instead of reusing this local.
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 // A click on any cell while the popup is open only closes it. currentCell, the
                 // animation and the anchor are left unchanged, so moving to another cell takes a
                 // second click.
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     // currentCell is written before the popup is shown, so it already names this
                     // cell for the whole time the popup is open.
                     cameraInput.currentCell = 28;
                     View cellView = cameraInput.cell28;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     // The animation only runs when the popup opens, never when it closes. Every
                     // cell uses the same animation object from the screen.
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     // The anchor is read from the cell field again instead of reusing cellView.
                     // All three reads must name the same cell, or the animation and the popup end
                     // up on different views.
@@ -81,7 +81,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell28;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     // showAsDropDown measures its offsets from the anchor's bottom-left corner.
                     // The y input is the negated cell height, so without the p1_2.d step the
                     // popup's top edge would sit on the cell's top edge. For a 120 px cell that
@@ -92,32 +92,32 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 1: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 29;
                     View cellView = cameraInput.cell29;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell29;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell29;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 2: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 // Colour buttons do not touch the popup, the animation or currentCell here.
                 // Anything they do with the selected cell happens inside the pick method.
                 cameraInput.pickOrange();
@@ -125,259 +125,259 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 3: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     // Index 3, not 2, opens cell 30, because index 2 is the orange button.
                     cameraInput.currentCell = 30;
                     View cellView = cameraInput.cell30;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell30;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell30;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 4: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 31;
                     View cellView = cameraInput.cell31;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell31;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell31;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 5: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     // Index 5 opens cell 33. Cell 32 is never opened from this listener.
                     cameraInput.currentCell = 33;
                     View cellView = cameraInput.cell33;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell33;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell33;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 6: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 34;
                     View cellView = cameraInput.cell34;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell34;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell34;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 7: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 35;
                     View cellView = cameraInput.cell35;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell35;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell35;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 8: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 36;
                     View cellView = cameraInput.cell36;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell36;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell36;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 9: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 37;
                     View cellView = cameraInput.cell37;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell37;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell37;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 10: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 38;
                     View cellView = cameraInput.cell38;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell38;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell38;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 11: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 39;
                     View cellView = cameraInput.cell39;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell39;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell39;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 12: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 40;
                     View cellView = cameraInput.cell40;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell40;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell40;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 13: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 // Index 13 sits between the cell indices 12 and 14, which is why cell numbers
                 // shift by one around it.
                 cameraInput.pickBlue();
@@ -385,260 +385,260 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 14: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     // Index 14 opens cell 42, directly after the blue button at 13. Cell 41 has no
                     // case.
                     cameraInput.currentCell = 42;
                     View cellView = cameraInput.cell42;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell42;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell42;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 15: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 43;
                     View cellView = cameraInput.cell43;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell43;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell43;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 16: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 44;
                     View cellView = cameraInput.cell44;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell44;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell44;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 17: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 45;
                     View cellView = cameraInput.cell45;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell45;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell45;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 18: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 46;
                     View cellView = cameraInput.cell46;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell46;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell46;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 19: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 47;
                     View cellView = cameraInput.cell47;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell47;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell47;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 20: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 48;
                     View cellView = cameraInput.cell48;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell48;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell48;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 21: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 49;
                     View cellView = cameraInput.cell49;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell49;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell49;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 22: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     // Index 22 opens cell 51. Cell 50 has no case.
                     cameraInput.currentCell = 51;
                     View cellView = cameraInput.cell51;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell51;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell51;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 23: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 52;
                     View cellView = cameraInput.cell52;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell52;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell52;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 24: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 // Index 24 sits between cell indices 23 and 25, so cells 52 and 53 are two indices
                 // apart.
                 cameraInput.pickRed();
@@ -646,58 +646,58 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 25: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     // Index 25 opens cell 53, directly after the red button at 24.
                     cameraInput.currentCell = 53;
                     View cellView = cameraInput.cell53;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell53;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell53;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 26: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow);
+                Intrinsics.checkNotNull(popupWindow);
                 if (popupWindow.isShowing()) {
                     PopupWindow shownPopup = cameraInput.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                 } else {
                     cameraInput.currentCell = 54;
                     View cellView = cameraInput.cell54;
-                    Checks.checkNotNull(cellView);
+                    Intrinsics.checkNotNull(cellView);
                     cellView.startAnimation(cameraInput.animation);
                     PopupWindow dropDown = cameraInput.colorPopup;
-                    Checks.checkNotNull(dropDown);
+                    Intrinsics.checkNotNull(dropDown);
                     ImageView anchor = cameraInput.cell54;
                     int offsetBase = p1_2.c(anchor, 2);
                     int xOffset = p1_2.A(cameraInput.colorPopup, 2, offsetBase);
                     View anchorView = cameraInput.cell54;
-                    Checks.checkNotNull(anchorView);
+                    Intrinsics.checkNotNull(anchorView);
                     dropDown.showAsDropDown(anchor, xOffset, p1_2.d(cameraInput.colorPopup, -anchorView.getHeight(), 2));
                 }
                 break;
             }
             case 27: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 // Indices 27 and 28 are both colour buttons, so cell 54 at index 26 is the last
                 // cell this listener opens.
                 cameraInput.pickYellow();
@@ -705,7 +705,7 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 28: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 cameraInput.pickWhite();
                 break;
             }
@@ -713,7 +713,7 @@ public final class CameraClickListener implements View.OnClickListener {
             // -1 both act as the green button.
             default: {
                 int shared = CameraInput.DEFAULT_MODE;
-                Checks.checkNotNullParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 cameraInput.pickGreen();
                 break;
             }

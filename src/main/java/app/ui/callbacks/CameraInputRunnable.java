@@ -27,7 +27,7 @@ import cytanex.cubex.ui.CameraInput;
 import solver.CubeConstants;
 import solver.CubeState;
 import kotlin.jvm.internal.Ref;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import settings.AppSettings;
 
 import java.util.ArrayList;
@@ -54,13 +54,13 @@ public final class CameraInputRunnable implements Runnable {
         switch (i5) {
             case 0: {
                 int i6 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 cameraInput.onBackPressed();
                 return;
             }
             case 1: {
                 int i7 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 // An open colour popup swallows this tap. The popup is closed and the face does
                 // not advance.
                 PopupWindow popupWindow = cameraInput.colorPopup;
@@ -85,16 +85,16 @@ public final class CameraInputRunnable implements Runnable {
                     switch (str2) {
                         case "ORANGE": {
                             View layout = cameraInput.layout;
-                            Checks.checkNotNull(layout);
+                            Intrinsics.checkNotNull(layout);
                             // Each face panel is one screen wide, so the strip slides to minus n
                             // screen widths. On a 1080 px screen this step ends at x = -2160.
                             layout.animate().x(-2 * cameraInput.getResources().getDisplayMetrics().widthPixels)
                                     .setDuration(500);
                             View cup = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup);
+                            Intrinsics.checkNotNull(cup);
                             ViewPropertyAnimator animate2 = cup.animate();
                             View cup2 = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup2);
+                            Intrinsics.checkNotNull(cup2);
                             // The cup marks the current face in the tray. It moves right by one
                             // slot, which is its own width; case 2 sets that width to a sixth of
                             // the screen.
@@ -104,28 +104,28 @@ public final class CameraInputRunnable implements Runnable {
                         }
                         case "YELLOW": {
                             View layout = cameraInput.layout;
-                            Checks.checkNotNull(layout);
+                            Intrinsics.checkNotNull(layout);
                             layout.animate().x(-5 * cameraInput.getResources().getDisplayMetrics().widthPixels)
                                     .setDuration(500);
                             View cup = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup);
+                            Intrinsics.checkNotNull(cup);
                             ViewPropertyAnimator animate4 = cup.animate();
                             View cup2 = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup2);
+                            Intrinsics.checkNotNull(cup2);
                             animate4.xBy(cup2.getWidth()).setDuration(500);
                             str = "WHITE";
                             break;
                         }
                         case "RED": {
                             View layout = cameraInput.layout;
-                            Checks.checkNotNull(layout);
+                            Intrinsics.checkNotNull(layout);
                             layout.animate().x(-4 * cameraInput.getResources().getDisplayMetrics().widthPixels)
                                     .setDuration(500);
                             View cup = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup);
+                            Intrinsics.checkNotNull(cup);
                             ViewPropertyAnimator animate6 = cup.animate();
                             View cup2 = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup2);
+                            Intrinsics.checkNotNull(cup2);
                             animate6.xBy(cup2.getWidth()).setDuration(500);
                             // str is not assigned here, so it keeps its starting value and RED is
                             // followed by YELLOW.
@@ -133,28 +133,28 @@ public final class CameraInputRunnable implements Runnable {
                         }
                         case "BLUE": {
                             View layout = cameraInput.layout;
-                            Checks.checkNotNull(layout);
+                            Intrinsics.checkNotNull(layout);
                             layout.animate().x(-3 * cameraInput.getResources().getDisplayMetrics().widthPixels)
                                     .setDuration(500);
                             View cup = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup);
+                            Intrinsics.checkNotNull(cup);
                             ViewPropertyAnimator animate10 = cup.animate();
                             View cup2 = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup2);
+                            Intrinsics.checkNotNull(cup2);
                             animate10.xBy(cup2.getWidth()).setDuration(500);
                             str = "RED";
                             break;
                         }
                         case "GREEN": {
                             View layout = cameraInput.layout;
-                            Checks.checkNotNull(layout);
+                            Intrinsics.checkNotNull(layout);
                             layout.animate().x(-cameraInput.getResources().getDisplayMetrics().widthPixels)
                                     .setDuration(500);
                             View cup = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup);
+                            Intrinsics.checkNotNull(cup);
                             ViewPropertyAnimator animate8 = cup.animate();
                             View cup2 = cameraInput.scanFaceCup;
-                            Checks.checkNotNull(cup2);
+                            Intrinsics.checkNotNull(cup2);
                             animate8.xBy(cup2.getWidth()).setDuration(500);
                             str = "ORANGE";
                             break;
@@ -248,28 +248,28 @@ public final class CameraInputRunnable implements Runnable {
             }
             case 2: {
                 int i8 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 // This sizing pass needs the views already laid out, since every size below is
                 // read from current widths and heights.
                 View view2 = cameraInput.previewView;
-                Checks.checkNotNull(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.getWidth();
                 View view3 = cameraInput.previewView;
-                Checks.checkNotNull(view3);
+                Intrinsics.checkNotNull(view3);
                 view3.getHeight();
                 CacheEntry taskScheduler = cameraInput.cameraProviderFuture;
-                Checks.checkNotNull(taskScheduler);
+                Intrinsics.checkNotNull(taskScheduler);
                 // The work for id 24 runs on the main thread once the scheduler fires.
                 taskScheduler.addListener(new CameraInputTask(cameraInput, 24), ContextExecutors.mainThread(cameraInput));
                 // This leaves 75 px above and below the grid inside the holder. A holder 900 px
                 // tall gives cubeSize 750.
                 cameraInput.cubeSize = cameraInput.findViewById(R.id.CamHolder).getHeight() - 150;
                 PopupWindow popupWindow3 = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow3);
+                Intrinsics.checkNotNull(popupWindow3);
                 // The popup is one sixth as tall as the grid, which is 125 px for cubeSize 750.
                 popupWindow3.setHeight(cameraInput.cubeSize / 6);
                 PopupWindow popupWindow4 = cameraInput.colorPopup;
-                Checks.checkNotNull(popupWindow4);
+                Intrinsics.checkNotNull(popupWindow4);
                 popupWindow4.setWidth(cameraInput.cubeSize);
                 ArrayList<View> arrayList = cameraInput.vBars;
                 // vBars needs at least eight entries. Entries 0 to 3 are the vertical lines and 4
@@ -347,7 +347,7 @@ public final class CameraInputRunnable implements Runnable {
                         .findViewById(R.id.CamWhiteFace))
                         .setLayoutParams(layoutParams3);
                 View scanFaceCup = cameraInput.scanFaceCup;
-                Checks.checkNotNull(scanFaceCup);
+                Intrinsics.checkNotNull(scanFaceCup);
                 ViewGroup.LayoutParams layoutParams4 = scanFaceCup.getLayoutParams();
                 DisplayMetrics displayMetrics14 = cameraInput.getResources().getDisplayMetrics();
                 // The tray has six slots across the screen, and case 1 moves the cup by this
@@ -359,7 +359,7 @@ public final class CameraInputRunnable implements Runnable {
                     DisplayMetrics displayMetrics15 = cameraInput.getResources().getDisplayMetrics();
                     int i12 = displayMetrics15.widthPixels;
                     View view13 = cameraInput.imageView1;
-                    Checks.checkNotNull(view13);
+                    Intrinsics.checkNotNull(view13);
                     // This right-aligns the view, with x equal to the screen width minus the
                     // view's own width.
                     view12.setX(i12 - view13.getWidth());
@@ -369,7 +369,7 @@ public final class CameraInputRunnable implements Runnable {
                     DisplayMetrics displayMetrics16 = cameraInput.getResources().getDisplayMetrics();
                     int i13 = displayMetrics16.widthPixels;
                     View view15 = cameraInput.amma;
-                    Checks.checkNotNull(view15);
+                    Intrinsics.checkNotNull(view15);
                     view14.setX(i13 - view15.getWidth());
                 }
                 View view16 = cameraInput.amma;
@@ -380,17 +380,17 @@ public final class CameraInputRunnable implements Runnable {
                     view16.setY(TypedValue.applyDimension(1, 2.0f, displayMetrics17));
                 }
                 View view17 = cameraInput.layout;
-                Checks.checkNotNull(view17);
+                Intrinsics.checkNotNull(view17);
                 view17.requestLayout();
                 View view18 = cameraInput.layout;
-                Checks.checkNotNull(view18);
+                Intrinsics.checkNotNull(view18);
                 // The layout is faded to full opacity only after every size above has been set.
                 view18.animate().alpha(1.0f).setDuration(250).start();
                 return;
             }
             case 3: {
                 int i14 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 // This is a blocking 1000 ms wait, so this case must not run on the UI thread. Its
                 // UI work is posted back with runOnUiThread.
                 CubeHelper.sleep(1000);
@@ -403,17 +403,17 @@ public final class CameraInputRunnable implements Runnable {
             }
             case 4: {
                 int i15 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 View view19 = cameraInput.scanButton;
-                Checks.checkNotNull(view19);
+                Intrinsics.checkNotNull(view19);
                 view19.setEnabled(true);
                 return;
             }
             case 5: {
                 int i16 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView = cameraInput.cell11;
-                Checks.checkNotNull(imageView);
+                Intrinsics.checkNotNull(imageView);
                 // Cases 5 to 28 and the default each tint one cell image with the colour
                 // matchColor returns for a fixed index and reference value. Case order does not
                 // follow index order: indices 0 and 1 come at cases 15 and 26. No case passes 13,
@@ -423,194 +423,194 @@ public final class CameraInputRunnable implements Runnable {
             }
             case 6: {
                 int i17 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView2 = cameraInput.cell12;
-                Checks.checkNotNull(imageView2);
+                Intrinsics.checkNotNull(imageView2);
                 CameraInput.applyTint(imageView2, cameraInput.matchColor(11, cameraInput.tertiaryRedValue));
                 return;
             }
             case 7: {
                 int i18 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView3 = cameraInput.cell13;
-                Checks.checkNotNull(imageView3);
+                Intrinsics.checkNotNull(imageView3);
                 CameraInput.applyTint(imageView3, cameraInput.matchColor(12, cameraInput.yellowValue));
                 return;
             }
             case 8: {
                 int i19 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView4 = cameraInput.cell15;
-                Checks.checkNotNull(imageView4);
+                Intrinsics.checkNotNull(imageView4);
                 CameraInput.applyTint(imageView4, cameraInput.matchColor(14, cameraInput.blueValue));
                 return;
             }
             case 9: {
                 int i20 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView5 = cameraInput.cell16;
-                Checks.checkNotNull(imageView5);
+                Intrinsics.checkNotNull(imageView5);
                 CameraInput.applyTint(imageView5, cameraInput.matchColor(15, cameraInput.whiteValue));
                 return;
             }
             case 10: {
                 int i21 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView6 = cameraInput.cell17;
-                Checks.checkNotNull(imageView6);
+                Intrinsics.checkNotNull(imageView6);
                 CameraInput.applyTint(imageView6, cameraInput.matchColor(16, cameraInput.orangeValue));
                 return;
             }
             case 11: {
                 int i22 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView7 = cameraInput.cell18;
-                Checks.checkNotNull(imageView7);
+                Intrinsics.checkNotNull(imageView7);
                 CameraInput.applyTint(imageView7, cameraInput.matchColor(17, cameraInput.redValue));
                 return;
             }
             case 12: {
                 int i23 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView8 = cameraInput.cell19;
-                Checks.checkNotNull(imageView8);
+                Intrinsics.checkNotNull(imageView8);
                 CameraInput.applyTint(imageView8, cameraInput.matchColor(18, cameraInput.primaryRedValue));
                 return;
             }
             case 13: {
                 int i24 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView9 = cameraInput.cell20;
-                Checks.checkNotNull(imageView9);
+                Intrinsics.checkNotNull(imageView9);
                 CameraInput.applyTint(imageView9, cameraInput.matchColor(19, cameraInput.secondaryRedValue));
                 return;
             }
             case 14: {
                 int i25 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView10 = cameraInput.cell21;
-                Checks.checkNotNull(imageView10);
+                Intrinsics.checkNotNull(imageView10);
                 CameraInput.applyTint(imageView10, cameraInput.matchColor(20, cameraInput.tertiaryRedValue));
                 return;
             }
             case 15: {
                 int i26 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView11 = cameraInput.cell1;
-                Checks.checkNotNull(imageView11);
+                Intrinsics.checkNotNull(imageView11);
                 CameraInput.applyTint(imageView11, cameraInput.matchColor(0, cameraInput.primaryRedValue));
                 return;
             }
             case 16: {
                 int i27 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView12 = cameraInput.cell22;
-                Checks.checkNotNull(imageView12);
+                Intrinsics.checkNotNull(imageView12);
                 CameraInput.applyTint(imageView12, cameraInput.matchColor(21, cameraInput.yellowValue));
                 return;
             }
             case 17: {
                 int i28 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView13 = cameraInput.cell24;
-                Checks.checkNotNull(imageView13);
+                Intrinsics.checkNotNull(imageView13);
                 CameraInput.applyTint(imageView13, cameraInput.matchColor(23, cameraInput.blueValue));
                 return;
             }
             case 18: {
                 int i29 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView14 = cameraInput.cell25;
-                Checks.checkNotNull(imageView14);
+                Intrinsics.checkNotNull(imageView14);
                 CameraInput.applyTint(imageView14, cameraInput.matchColor(24, cameraInput.whiteValue));
                 return;
             }
             case 19: {
                 int i30 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView15 = cameraInput.cell26;
-                Checks.checkNotNull(imageView15);
+                Intrinsics.checkNotNull(imageView15);
                 CameraInput.applyTint(imageView15, cameraInput.matchColor(25, cameraInput.orangeValue));
                 return;
             }
             case 20: {
                 int i31 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView16 = cameraInput.cell27;
-                Checks.checkNotNull(imageView16);
+                Intrinsics.checkNotNull(imageView16);
                 CameraInput.applyTint(imageView16, cameraInput.matchColor(26, cameraInput.redValue));
                 return;
             }
             case 21: {
                 int i32 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView17 = cameraInput.cell28;
-                Checks.checkNotNull(imageView17);
+                Intrinsics.checkNotNull(imageView17);
                 CameraInput.applyTint(imageView17, cameraInput.matchColor(27, cameraInput.primaryRedValue));
                 return;
             }
             case 22: {
                 int i33 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView18 = cameraInput.cell29;
-                Checks.checkNotNull(imageView18);
+                Intrinsics.checkNotNull(imageView18);
                 CameraInput.applyTint(imageView18, cameraInput.matchColor(28, cameraInput.secondaryRedValue));
                 return;
             }
             case 23: {
                 int i34 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView19 = cameraInput.cell30;
-                Checks.checkNotNull(imageView19);
+                Intrinsics.checkNotNull(imageView19);
                 CameraInput.applyTint(imageView19, cameraInput.matchColor(29, cameraInput.tertiaryRedValue));
                 return;
             }
             case 24: {
                 int i35 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView20 = cameraInput.cell31;
-                Checks.checkNotNull(imageView20);
+                Intrinsics.checkNotNull(imageView20);
                 CameraInput.applyTint(imageView20, cameraInput.matchColor(30, cameraInput.yellowValue));
                 return;
             }
             case 25: {
                 int i36 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView21 = cameraInput.cell33;
-                Checks.checkNotNull(imageView21);
+                Intrinsics.checkNotNull(imageView21);
                 CameraInput.applyTint(imageView21, cameraInput.matchColor(32, cameraInput.blueValue));
                 return;
             }
             case 26: {
                 int i37 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView22 = cameraInput.cell2;
-                Checks.checkNotNull(imageView22);
+                Intrinsics.checkNotNull(imageView22);
                 CameraInput.applyTint(imageView22, cameraInput.matchColor(1, cameraInput.secondaryRedValue));
                 return;
             }
             case 27: {
                 int i38 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView23 = cameraInput.cell34;
-                Checks.checkNotNull(imageView23);
+                Intrinsics.checkNotNull(imageView23);
                 CameraInput.applyTint(imageView23, cameraInput.matchColor(33, cameraInput.whiteValue));
                 return;
             }
             case 28: {
                 int i39 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView24 = cameraInput.cell35;
-                Checks.checkNotNull(imageView24);
+                Intrinsics.checkNotNull(imageView24);
                 CameraInput.applyTint(imageView24, cameraInput.matchColor(34, cameraInput.orangeValue));
                 return;
             }
             // Every caseId not handled above, including negative ones, tints cellImage23.
             default: {
                 int i40 = CameraInput.DEFAULT_MODE;
-                Checks.checkParameterIsNotNull(cameraInput, "this$0");
+                Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView25 = cameraInput.cell36;
-                Checks.checkNotNull(imageView25);
+                Intrinsics.checkNotNull(imageView25);
                 CameraInput.applyTint(imageView25, cameraInput.matchColor(35, cameraInput.redValue));
                 return;
             }

@@ -27,7 +27,7 @@ import app.ui.async.ViewAnimator;
 import app.cube.CubeWebClient;
 import app.cube.SharedState;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CubeActionTask implements Runnable {
 
@@ -56,8 +56,8 @@ public final class CubeActionTask implements Runnable {
         switch (i) {
             case 0:
                 int i2 = VCube.NO_FLAGS;
-                Checks.checkParameterNotNull(vCube, "this$0");
-                Checks.checkParameterNotNull(flag, "$currState");
+                Intrinsics.checkNotNullParameter(vCube, "this$0");
+                Intrinsics.checkNotNullParameter(flag, "$currState");
                 View inflate = LayoutInflater.from(vCube).inflate(R.layout.new_pattern_popup, (ViewGroup) null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(vCube);
                 builder.setView(inflate);
@@ -96,19 +96,19 @@ public final class CubeActionTask implements Runnable {
                 }
                 break;
             default:
-                Checks.checkParameterNotNull(vCube, "this$0");
-                Checks.checkParameterNotNull(flag, "$moveTextViews");
+                Intrinsics.checkNotNullParameter(vCube, "this$0");
+                Intrinsics.checkNotNullParameter(flag, "$moveTextViews");
                 TextView textView4 = vCube.scrambleButton;
-                Checks.checkNotNull(textView4);
+                Intrinsics.checkNotNull(textView4);
                 textView4.setEnabled(false);
                 TextView textView5 = vCube.solveButton;
-                Checks.checkNotNull(textView5);
+                Intrinsics.checkNotNull(textView5);
                 textView5.setEnabled(false);
                 TextView textView6 = vCube.resetButton;
-                Checks.checkNotNull(textView6);
+                Intrinsics.checkNotNull(textView6);
                 textView6.setEnabled(false);
                 View view = vCube.optionsButton;
-                Checks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 view.setEnabled(false);
                 ViewAnimator.fadeText(vCube.scrambleButton, 0.5f, 200L);
                 ViewAnimator.fadeText(vCube.solveButton, 0.5f, 200L);
@@ -124,11 +124,11 @@ public final class CubeActionTask implements Runnable {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 layoutParams.setMargins(40, 0, 40, 0);
                 ViewGroup viewGroup = vCube.moveTextHolder;
-                Checks.checkNotNull(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 viewGroup.removeAllViews();
                 ((List) flag.element).clear();
                 CubeWebClient cubeWebClient2 = vCube.cubeController;
-                Checks.checkNotNull(cubeWebClient2);
+                Intrinsics.checkNotNull(cubeWebClient2);
                 int size = cubeWebClient2.pendingMoves.size();
                 for (int i3 = 0; i3 < size; i3++) {
                     TextView textView7 = new TextView(vCube);
@@ -137,7 +137,7 @@ public final class CubeActionTask implements Runnable {
                     textView7.setTextSize(1, 12.0f);
                     textView7.setTextColor(-1);
                     CubeWebClient cubeWebClient3 = vCube.cubeController;
-                    Checks.checkNotNull(cubeWebClient3);
+                    Intrinsics.checkNotNull(cubeWebClient3);
                     Object obj = cubeWebClient3.pendingMoves.get(i3);
                     textView7.setText((CharSequence) obj);
                     // 17 is Gravity.CENTER.
@@ -145,19 +145,19 @@ public final class CubeActionTask implements Runnable {
                     textView7.setLayoutParams(layoutParams);
                     textView7.setAlpha(0.5f);
                     ViewGroup viewGroup2 = vCube.moveTextHolder;
-                    Checks.checkNotNull(viewGroup2);
+                    Intrinsics.checkNotNull(viewGroup2);
                     viewGroup2.addView(textView7);
                     ((List) flag.element).add(textView7);
                 }
                 ViewGroup viewGroup3 = vCube.moveTextHolder;
-                Checks.checkNotNull(viewGroup3);
+                Intrinsics.checkNotNull(viewGroup3);
                 ViewGroup.LayoutParams layoutParams2 = viewGroup3.getLayoutParams();
                 // Needs at least one pending move, since get(0) on an empty list throws. The new
                 // views have not been laid out yet, so getWidth() is likely still 0; with 3 moves
                 // that gives (0 + 180) * 63 * 3 = 34020 px.
                 layoutParams2.width = (((TextView) ((List) flag.element).get(0)).getWidth() + 180) * 63 * ((List) flag.element).size();
                 ViewGroup viewGroup4 = vCube.moveTextHolder;
-                Checks.checkNotNull(viewGroup4);
+                Intrinsics.checkNotNull(viewGroup4);
                 float halfScreenWidth = vCube.getResources().getDisplayMetrics().widthPixels / 2;
                 // Starts the strip just right of screen centre. With a width of 0 on a 1080 px
                 // screen: (0 + 80) / 2 + 540 = 580. The halving of widthPixels is integer
@@ -165,10 +165,10 @@ public final class CubeActionTask implements Runnable {
                 viewGroup4.setX((((TextView) ((List) flag.element).get(0)).getWidth() + 80) / 2.0f + halfScreenWidth);
                 vCube.pendingCount = 0;
                 View animatedView = vCube.moveTextHolderAnimated;
-                Checks.checkNotNull(animatedView);
+                Intrinsics.checkNotNull(animatedView);
                 ViewPropertyAnimator viewPropertyAnimatorDuration = animatedView.animate();
                 ViewGroup viewGroup5 = vCube.moveTextHolder;
-                Checks.checkNotNull(viewGroup5);
+                Intrinsics.checkNotNull(viewGroup5);
                 // Slides the animated view up by the holder's current height over 200 ms.
                 viewPropertyAnimatorDuration.yBy(-(float) viewGroup5.getHeight()).setDuration(200L).start();
                 return;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.msydapps.mofang.R;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import cytanex.cubex.ui.VCube;
 
 /**
@@ -35,39 +35,39 @@ public final class CubeLongPressListener implements View.OnLongClickListener {
         // Every branch returns true, which consumes the long press so no ordinary click follows.
         switch (mode) {
             case 0:
-                Checks.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 Toast toast = Toast.makeText(cube.getApplicationContext(),
                         cube.getResources().getString(R.string.help),
                         Toast.LENGTH_SHORT);
-                Checks.checkExpressionValueIsNotNull(toast, "makeText(...)");
+                Intrinsics.checkExpressionValueIsNotNull(toast, "makeText(...)");
                 toast.show();
                 return true;
             case 1:
-                Checks.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 // The caption reflects timerRunning at press time: stop_timer while it runs,
                 // reset_timer otherwise.
                 String caption = cube.timerRunning
                         ? cube.getString(R.string.stop_timer)
                         : cube.getString(R.string.reset_timer);
-                Checks.checkExpressionValueIsNotNull(caption, "getString(...)");
+                Intrinsics.checkExpressionValueIsNotNull(caption, "getString(...)");
                 Toast.makeText(cube, caption, Toast.LENGTH_SHORT).show();
                 return true;
             case 2:
-                Checks.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 Toast.makeText(cube, cube.getString(R.string.start_timer), Toast.LENGTH_SHORT).show();
                 return true;
             case 3:
-                Checks.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 Toast.makeText(cube, cube.getString(R.string.options), Toast.LENGTH_SHORT).show();
                 return true;
             // Mode 4 and every other value behave the same; only the name passed to the null check
             // differs.
             case 4:
-                Checks.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 VCube.showPatternEditor(cube, view);
                 return true;
             default:
-                Checks.checkParameterIsNotNull(view, "view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 VCube.showPatternEditor(cube, view);
                 return true;
         }

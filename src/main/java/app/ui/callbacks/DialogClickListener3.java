@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.msydapps.mofang.R;
 
 import kotlin.jvm.internal.Ref;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import storage.SettingsStore;
 import app.colorutil.ColorUtils;
 import app.cube.Defaults;
@@ -60,10 +60,10 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 VCube cube = (VCube) this.host;
                 Ref.ObjectRef currState = (Ref.ObjectRef) this.value2;
                 Editable name = nameField.getText();
-                if (name != null && !StringUtils.isBlank(name)) {
+                if (name != null && !StringsKt.isBlank(name)) {
                     // solutionList and undoList are appended together, so the same index gives a
                     // pattern's name and its state.
-                    SharedState.solutionList.add(StringUtils.trim(nameField.getText().toString()).toString());
+                    SharedState.solutionList.add(StringsKt.trim(nameField.getText().toString()).toString());
                     SharedState.undoList.add((String) currState.element);
                     SharedState.solveCount++;
                     // Save and label errors are swallowed, so the pattern stays in memory and the
@@ -101,7 +101,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     ArrayList<String> prefixList = new ArrayList<>();
                     // Repeated spaces give empty tokens, which are dropped. For example, "R U" and
                     // "F  B" combine to R, U, F, B.
-                    for (String part : StringUtils.split(prefix, new String[]{" "})) {
+                    for (String part : StringsKt.split(prefix, new String[]{" "}, false, 0)) {
                         if (part.length() > 0) {
                             prefixList.add(part);
                         }
@@ -113,7 +113,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
 
                 Objects.requireNonNull(moves);
                 ArrayList<String> moveList = new ArrayList<>();
-                for (String part : StringUtils.split(moves, new String[]{" "})) {
+                for (String part : StringsKt.split(moves, new String[]{" "}, false, 0)) {
                     if (part.length() > 0) {
                         moveList.add(part);
                     }

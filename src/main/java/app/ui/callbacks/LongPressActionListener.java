@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.msydapps.mofang.R;
 
 import base.BaseActivity;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import cytanex.cubex.ui.ManualInput;
 import cytanex.cubex.ui.PaletteSettings;
 import cytanex.cubex.ui.SolveHistory;
@@ -58,8 +58,8 @@ public final class LongPressActionListener implements View.OnLongClickListener {
                 return true;
             case 1:
                 PaletteSettings p = (PaletteSettings) target;
-                Checks.checkParameterIsNotNull(p, "this$0");
-                Checks.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(p, "this$0");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 p.showEditPaletteDialog(view);
                 return true;
             case 2:
@@ -108,7 +108,7 @@ public final class LongPressActionListener implements View.OnLongClickListener {
                 return true;
             default:
                 VCube c = (VCube) target;
-                Checks.checkParameterIsNotNull(c, "this$0");
+                Intrinsics.checkParameterIsNotNull(c, "this$0");
                 Toast.makeText(c, c.getResources().getString(R.string.help), Toast.LENGTH_SHORT).show();
                 return true;
         }

@@ -14,7 +14,7 @@ import app.base.SolveController;
 import app.colorutil.ColorUtils;
 import app.cube.AnimationFlagListener;
 import storage.SettingsStore;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import cytanex.cubex.ui.ManualInput;
 import cytanex.cubex.ui.SolveUI;
 import cytanex.cubex.ui.VCube;
@@ -164,9 +164,9 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                Checks.checkParameterIsNotNull(panel, "$ayHolderToAnimate");
-                Checks.checkParameterIsNotNull(root, "$preDefFragment");
-                Checks.checkParameterIsNotNull(dialogOrController, "$custFragment");
+                Intrinsics.checkParameterIsNotNull(panel, "$ayHolderToAnimate");
+                Intrinsics.checkParameterIsNotNull(root, "$preDefFragment");
+                Intrinsics.checkParameterIsNotNull(dialogOrController, "$custFragment");
                 // An absolute x of 0 returns the holder to the first page however far it had
                 // moved. This undoes PageSwitchClickListener mode 1.
                 panel.animate().x(0.0f).setDuration(200).start();

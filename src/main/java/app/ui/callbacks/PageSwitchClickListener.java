@@ -12,7 +12,7 @@ import com.msydapps.mofang.R;
 
 import app.cube.AnimationFlagListener;
 import kotlin.jvm.internal.Ref;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import cytanex.cubex.ui.CameraInput;
 
 /**
@@ -85,11 +85,11 @@ public final class PageSwitchClickListener implements View.OnClickListener {
                 CameraInput camera = (CameraInput) owner;
                 Ref.ObjectRef tipFlag = (Ref.ObjectRef) tip;
                 Ref.IntRef width = (Ref.IntRef) widthState;
-                Checks.checkParameterIsNotNull(introFlag, "$intro");
-                Checks.checkParameterIsNotNull(stepState, "$i");
-                Checks.checkParameterIsNotNull(camera, "this$0");
-                Checks.checkParameterIsNotNull(tipFlag, "$tip");
-                Checks.checkParameterIsNotNull(width, "$w");
+                Intrinsics.checkParameterIsNotNull(introFlag, "$intro");
+                Intrinsics.checkParameterIsNotNull(stepState, "$i");
+                Intrinsics.checkParameterIsNotNull(camera, "this$0");
+                Intrinsics.checkParameterIsNotNull(tipFlag, "$tip");
+                Intrinsics.checkParameterIsNotNull(width, "$w");
                 // Taps during a running slide are ignored, so the step count stays matched to the
                 // holder position.
                 if (introFlag.animating) return;
@@ -121,10 +121,10 @@ public final class PageSwitchClickListener implements View.OnClickListener {
                 ImageView customIcon = (ImageView) widthState;
                 View customFragment = (LinearLayout) owner;
                 View presetFragment = (LinearLayout) tip;
-                Checks.checkParameterIsNotNull(holder, "$ayHolderToAnimate");
-                Checks.checkParameterIsNotNull(scrollView, "$sv");
-                Checks.checkParameterIsNotNull(customFragment, "$custFragment");
-                Checks.checkParameterIsNotNull(presetFragment, "$preDefFragment");
+                Intrinsics.checkParameterIsNotNull(holder, "$ayHolderToAnimate");
+                Intrinsics.checkParameterIsNotNull(scrollView, "$sv");
+                Intrinsics.checkParameterIsNotNull(customFragment, "$custFragment");
+                Intrinsics.checkParameterIsNotNull(presetFragment, "$preDefFragment");
                 // Uses an absolute x rather than xBy, so repeated taps leave the holder at -width
                 // instead of sliding further. For example, a width of 1080 gives x = -1080.
                 holder.animate().x(-(float) scrollView.getWidth()).setDuration(200).start();

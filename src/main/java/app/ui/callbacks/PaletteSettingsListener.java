@@ -4,7 +4,7 @@ import android.view.View;
 
 import cytanex.cubex.ui.PaletteSettings;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves several PaletteSettings actions, chosen by the caseId set at
@@ -26,28 +26,28 @@ public final class PaletteSettingsListener implements View.OnClickListener {
         switch (i5) {
             case 0:
                 int i6 = PaletteSettings.DEFAULT_PALETTE_INDEX;
-                Checks.checkParameterIsNotNull(paletteSettings, "this$0");
-                Checks.checkParameterIsNotNull(view, "sender");
+                Intrinsics.checkParameterIsNotNull(paletteSettings, "this$0");
+                Intrinsics.checkParameterIsNotNull(view, "sender");
                 paletteSettings.showEditPaletteDialog(view);
                 return;
             case 1:
                 int i7 = PaletteSettings.DEFAULT_PALETTE_INDEX;
-                Checks.checkParameterIsNotNull(paletteSettings, "this$0");
-                Checks.checkParameterIsNotNull(view, "sender");
+                Intrinsics.checkParameterIsNotNull(paletteSettings, "this$0");
+                Intrinsics.checkParameterIsNotNull(view, "sender");
                 paletteSettings.selectPalette(view);
                 return;
             // This case does the same as case 1.
             case 2:
                 int i8 = PaletteSettings.DEFAULT_PALETTE_INDEX;
-                Checks.checkParameterIsNotNull(paletteSettings, "this$0");
-                Checks.checkParameterIsNotNull(view, "sender");
+                Intrinsics.checkParameterIsNotNull(paletteSettings, "this$0");
+                Intrinsics.checkParameterIsNotNull(view, "sender");
                 paletteSettings.selectPalette(view);
                 return;
             // Every other id lands here. This path does not require a non-null view, because the
             // view is not used.
             default:
                 int i9 = PaletteSettings.DEFAULT_PALETTE_INDEX;
-                Checks.checkParameterIsNotNull(paletteSettings, "this$0");
+                Intrinsics.checkParameterIsNotNull(paletteSettings, "this$0");
                 paletteSettings.checkCameraPermission();
                 return;
         }

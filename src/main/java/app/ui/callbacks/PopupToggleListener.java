@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 
@@ -30,19 +30,19 @@ public final class PopupToggleListener implements View.OnClickListener {
             case 0:
                 CameraInput cameraInput = this.cameraInput;
                 int count = CameraInput.DEFAULT_MODE;
-                Checks.checkParameter(cameraInput, "this$0");
+                Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 cameraInput.pickOrange();
                 return;
             default:
                 final CameraInput popupOwner = this.cameraInput;
                 int ownerCount = CameraInput.DEFAULT_MODE;
-                Checks.checkParameter(popupOwner, "this$0");
+                Intrinsics.checkNotNullParameter(popupOwner, "this$0");
                 PopupWindow pop = popupOwner.colorPopup;
-                Checks.checkNotNull(pop);
+                Intrinsics.checkNotNull(pop);
                 // a second click closes the popup, otherwise it is shown above the anchor
                 if (pop.isShowing()) {
                     PopupWindow shownPopup = popupOwner.colorPopup;
-                    Checks.checkNotNull(shownPopup);
+                    Intrinsics.checkNotNull(shownPopup);
                     shownPopup.dismiss();
                     return;
                 }
@@ -50,16 +50,16 @@ public final class PopupToggleListener implements View.OnClickListener {
                 // branch above leaves the value unchanged.
                 popupOwner.currentCell = 27;
                 View anchor = popupOwner.cell27;
-                Checks.checkNotNull(anchor);
+                Intrinsics.checkNotNull(anchor);
                 anchor.startAnimation(popupOwner.animation);
                 PopupWindow dropDown = popupOwner.colorPopup;
-                Checks.checkNotNull(dropDown);
+                Intrinsics.checkNotNull(dropDown);
                 PopupWindow sizingPopup = popupOwner.colorPopup;
                 ImageView imageView = popupOwner.cell27;
                 int offset = p1_2.c(imageView, 2);
                 int xOffset = p1_2.A(popupOwner.colorPopup, 2, offset);
                 View heightSource = popupOwner.cell27;
-                Checks.checkNotNull(heightSource);
+                Intrinsics.checkNotNull(heightSource);
                 // The anchor's height is negated before it feeds the vertical offset, so the
                 // offset is measured upward from the anchor's bottom edge.
                 int height = -heightSource.getHeight();

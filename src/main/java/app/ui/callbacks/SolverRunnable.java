@@ -20,7 +20,7 @@ import app.cube.CubeHelper;
 import app.cube.CubeWebClient;
 import app.ui.async.AsyncTaskRunner;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import solver.CubeConstants;
 
@@ -36,7 +36,7 @@ import solver.SolutionIterator;
 
 import tasks.AssetReadTask;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 
@@ -86,8 +86,8 @@ public final class SolverRunnable implements Runnable {
                 final View view = this.view;
                 final Typeface typeface = this.typeface;
                 int flags = VCube.NO_FLAGS;
-                Checks.checkParameter(vCube, "this$0");
-                Checks.checkParameter(builder, "$editDialog");
+                Intrinsics.checkNotNullParameter(vCube, "this$0");
+                Intrinsics.checkNotNullParameter(builder, "$editDialog");
                 ((TextView) view.findViewById(R.id.AdvButton)).setEnabled(false);
                 ((TextView) view.findViewById(R.id.FridButton)).setEnabled(false);
                 // Unless solutions are to be listed, the plain solve task starts and the dialog
@@ -124,7 +124,7 @@ public final class SolverRunnable implements Runnable {
                 TextView showMoves = (TextView) this.builder;
                 final View solverView = this.view;
                 int solverFlags = VCube.NO_FLAGS;
-                Checks.checkParameter(targetCube, "this$0");
+                Intrinsics.checkNotNullParameter(targetCube, "this$0");
                 targetCube.runOnUiThread(new DeferredUiTask(showMoves, 2, targetCube));
                 // This sleep blocks the background thread only; the UI posts on either side are
                 // not ordered by it beyond being queued 150 ms apart.
@@ -226,7 +226,7 @@ public final class SolverRunnable implements Runnable {
                     }
                     // Trimming drops the padding left by concatenation: "Y' " becomes "Y'", and "
                     // Z" on an empty rotation becomes "Z".
-                    String algorithm = StringUtils.trim(rotation).toString();
+                    String algorithm = StringsKt.trim(rotation).toString();
                     // Rotation turns are queued only when there is at least one; otherwise
                     // rotatedState stays empty.
                     if (algorithm.length() > 0) {
@@ -234,7 +234,7 @@ public final class SolverRunnable implements Runnable {
                         cubeWebClient.solving = true;
                         Ref.ObjectRef flag = new Ref.ObjectRef();
                         int defaultMode = CubeWebClient.DEFAULT_MODE;
-                        flag.element = e_2.a((String[]) ((Collection) StringUtils.split(algorithm, new String[]{" "})).toArray(new String[0]));
+                        flag.element = e_2.a((String[]) ((Collection) StringsKt.split(algorithm, new String[]{" "}, false, 0)).toArray(new String[0]));
                         AlgorithmQueueRunnable queueRunnable = new AlgorithmQueueRunnable(cubeWebClient, flag, 0);
                         Activity activity = cubeWebClient.cube;
                         activity.runOnUiThread(queueRunnable);
@@ -242,9 +242,9 @@ public final class SolverRunnable implements Runnable {
                         // wait for the queued runnable itself.
                         CubeHelper.sleep(120);
                         rotatedState = cubeWebClient.fetchCubeState();
-                        String formatMoves = CubeHelper.formatMoves(algorithm, StringUtils.split(algorithm, new String[]{" "}).size());
-                        Checks.checkNotNull(formatMoves);
-                        flag.element = e_2.a((String[]) ((Collection) StringUtils.split(formatMoves, new String[]{" "})).toArray(new String[0]));
+                        String formatMoves = CubeHelper.formatMoves(algorithm, StringsKt.split(algorithm, new String[]{" "}, false, 0).size());
+                        Intrinsics.checkNotNull(formatMoves);
+                        flag.element = e_2.a((String[]) ((Collection) StringsKt.split(formatMoves, new String[]{" "}, false, 0)).toArray(new String[0]));
                         activity.runOnUiThread(new AlgorithmQueueRunnable(cubeWebClient, flag, 1));
                     }
                     // solving is cleared whether or not any turns were queued.
@@ -255,19 +255,19 @@ public final class SolverRunnable implements Runnable {
                 }
                 String solveAlgorithm = results != null ? results[0] : null;
                 String solveState = results != null ? results[1] : null;
-                Checks.checkNotNull(solveState);
+                Intrinsics.checkNotNull(solveState);
                 char[] solvedCube = CubeConstants.SOLVED;
-                Checks.checkExpressionValue(solvedCube, "SolvedCube");
+                Intrinsics.checkNotNullExpressionValue(solvedCube, "SolvedCube");
                 // If the rotated state already equals SolvedCube, the dialog closes and only the
                 // rotation moves run through the controller; no search is started.
-                if (Checks.areEqual(solveState, new String(solvedCube))) {
+                if (Intrinsics.areEqual(solveState, new String(solvedCube))) {
                     if (!targetCube.isFinishing()) {
                         solverDialog.dismiss();
                     }
                     if (solveAlgorithm == null) {
                         return;
                     }
-                    String[] moves = (String[]) ((Collection) StringUtils.split(solveAlgorithm, new String[]{" "})).toArray(new String[0]);
+                    String[] moves = (String[]) ((Collection) StringsKt.split(solveAlgorithm, new String[]{" "}, false, 0)).toArray(new String[0]);
                     if (moves != null) {
                         CubeWebClient controller = targetCube.cubeController;
                         if (controller == null) {
@@ -306,19 +306,19 @@ public final class SolverRunnable implements Runnable {
                         solution = solutionIterator.nextSolution();
                         expression = "next(...)";
                     }
-                    Checks.checkExpressionValue(solution, expression);
+                    Intrinsics.checkNotNullExpressionValue(solution, expression);
                     attempts++;
                     // A single replace pass collapses double spaces, so "R  U" becomes "R U" and
                     // counts as 2 moves.
-                    String cleaned = StringUtils.trim(StringUtils.replace(solution, "  ", " ")).toString();
-                    Checks.checkParameter(cleaned, "<this>");
+                    String cleaned = StringsKt.trim(StringsKt.replace(solution, "  ", " ", false)).toString();
+                    Intrinsics.checkNotNullParameter(cleaned, "<this>");
                     // A result containing "Error" updates the status view and ends the loop after
                     // this round's sleep.
-                    if (StringUtils.indexOf(cleaned, "Error", 0, false, 2) >= 0) {
+                    if (StringsKt.indexOf(cleaned, "Error", 0, false) >= 0) {
                         targetCube.runOnUiThread(new AsyncTaskRunner(textView, targetCube, progressBar, 15));
                         KociembaSolver.solverStopped = true;
                     } else {
-                        int size = StringUtils.split(cleaned, new String[]{" "}).size();
+                        int size = StringsKt.split(cleaned, new String[]{" "}, false, 0).size();
                         targetCube.runOnUiThread(new AssetReadTask(nameView, size, targetCube, 6));
                         String formatted = CubeHelper.formatMoves(cleaned, size);
                         // Each successful result becomes a new inflated row, and view work is

@@ -9,7 +9,7 @@ import com.msydapps.mofang.R;
 
 import app.cube.AnimationFlagListener;
 import kotlin.jvm.internal.Ref;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import cytanex.cubex.ui.CameraInput;
 
 /**
@@ -50,11 +50,11 @@ public final class TutorialNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Checks.checkParameterIsNotNull(intro, "$intro");
-        Checks.checkParameterIsNotNull(step, "$i");
-        Checks.checkParameterIsNotNull(offset, "$w");
-        Checks.checkParameterIsNotNull(counterView, "$tip");
-        Checks.checkParameterIsNotNull(owner, "this$0");
+        Intrinsics.checkParameterIsNotNull(intro, "$intro");
+        Intrinsics.checkParameterIsNotNull(step, "$i");
+        Intrinsics.checkParameterIsNotNull(offset, "$w");
+        Intrinsics.checkParameterIsNotNull(counterView, "$tip");
+        Intrinsics.checkParameterIsNotNull(owner, "this$0");
         // Taps while a slide is still running are ignored, so one tap moves the panel one page and
         // the step count keeps matching the panel position.
         if (intro.animating) return;

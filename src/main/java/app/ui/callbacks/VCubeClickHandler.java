@@ -21,7 +21,7 @@ import app.cube.CubeHelper;
 import cytanex.cubex.ui.Help;
 import cytanex.cubex.ui.VCube;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public final class VCubeClickHandler implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 int slideFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
                 // toggleSlide is called only while menuOpen is true. When it is false, this click
                 // does nothing.
                 if (VCube.menuOpen)
@@ -54,17 +54,17 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 int resetFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
                 VCube.resetTimer();
                 return;
             case 2:
                 int startFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
                 VCube.startTimer();
                 return;
             case 3:
                 int menuFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
                 PopupMenu popupMenu = new PopupMenu(
                         new ContextThemeWrapper(VCube, R.style.BrandedCheckBox), VCube.findViewById(R.id.Veyu));
                 popupMenu.getMenuInflater().inflate(R.menu.vcube_menu, popupMenu.getMenu());
@@ -81,7 +81,7 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 int notationsFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
                 // Help receives the section name in the "Line" extra. Case 8 passes "solvers" the
                 // same way.
                 VCube.startActivity(new Intent(VCube.getApplicationContext(), Help.class)
@@ -89,7 +89,7 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 int dismissFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
                 // Dismissal is skipped while the activity is finishing or when no custom pattern
                 // dialog exists.
                 if (!VCube.isFinishing() && VCube.customPatternDialog != null) {
@@ -99,10 +99,10 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 int patternFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
-                Checks.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNull(view);
                 HashMap<String, String> patternStates = CubeHelper.STYLE_ONE;
-                Checks.checkNotNullExpressionValue(patternStates, "PreDefinedPatternStates");
+                Intrinsics.checkNotNullExpressionValue(patternStates, "PreDefinedPatternStates");
                 // The clicked row's content description is the key into Patterns.STYLE_ONE. An
                 // unknown key starts no solve, but the dialog is still dismissed below.
                 String patternName = (String) patternStates.get(((LinearLayout) view).getContentDescription());
@@ -116,29 +116,29 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 int customFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
-                Checks.checkNotNullParameter(view, "sender");
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNullParameter(view, "sender");
                 VCube.customPatternClick(view);
                 return;
             case 8:
                 int solversFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
                 VCube.startActivity(new Intent(VCube, Help.class).putExtra("Line", "solvers"));
                 return;
             default:
                 int previewFlags = VCube.NO_FLAGS;
-                Checks.checkNotNullParameter(VCube, "this$0");
-                Checks.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(VCube, "this$0");
+                Intrinsics.checkNotNull(view);
                 // The dialog message is the clicked view's content description. The view must be
                 // an ImageView, or the cast below throws ClassCastException.
                 Typeface createFromAsset = Typeface.createFromAsset(VCube.getAssets(), "fonts/Sansation-Bold.ttf");
                 View inflate = LayoutInflater.from(VCube).inflate(R.layout.translation_help_alert, null);
-                Checks.checkNotNullExpressionValue(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 AlertDialog.Builder builder = new AlertDialog.Builder(VCube);
                 builder.setView(inflate);
                 AlertDialog create = builder.create();
                 Window windowObj = create.getWindow();
-                Checks.checkNotNull(windowObj);
+                Intrinsics.checkNotNull(windowObj);
                 windowObj.setBackgroundDrawable(new ColorDrawable(0));
                 ((ImageView) inflate.findViewById(R.id.imageView1)).setImageResource(R.drawable.solution_preview);
                 TextView textView = (TextView) inflate.findViewById(R.id.Tit);

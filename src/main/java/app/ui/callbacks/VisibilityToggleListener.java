@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides an input field and its hint when the corresponding
@@ -26,7 +26,7 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Checks.checkParameterIsNotNull(buttonView, "buttonView");
+        Intrinsics.checkParameterIsNotNull(buttonView, "buttonView");
         if (isChecked) {
             // The field is cleared on every check, so a re-shown field always starts empty and
             // earlier text is discarded.
