@@ -50,7 +50,7 @@ import app.cube.AdManager;
 import app.cube.CubeHelper;
 import app.colorutil.ThreadConfig;
 import app.colorutil.TaskResult;
-import app.permissions.PermissionChecks;
+import compat.ContextExecutors;
 import app.providers.ProviderListener;
 import app.providers.ResultHolder;
 import app.lazy.LazyProvider;
@@ -323,7 +323,7 @@ public final class TaskRunnable implements Runnable {
                 else if (shortcutIndex==1) {
                     // Without camera permission the camera screen is not started; a task is posted
                     // to the UI thread instead.
-                    if (PermissionChecks.checkSelfPermission(launchContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextExecutors.checkPermission(launchContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         splashActivity.runOnUiThread(new androidx.activity.d_2(27, splashActivity));
                     } else {
                         intent = new Intent(splashActivity.getApplicationContext(), CameraInput.class);

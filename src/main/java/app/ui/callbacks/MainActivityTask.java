@@ -18,7 +18,6 @@ import cytanex.cubex.ui.ManualInput;
 import cytanex.cubex.ui.PatternSolver;
 import cytanex.cubex.ui.SettingsActivity;
 import cytanex.cubex.ui.VCube;
-import permission.PermissionTools;
 
 /**
  * Runs one MainActivity action, chosen by its code. Codes 0–5 open screens and 6–8 size the icons
@@ -48,12 +47,12 @@ public final class MainActivityTask implements Runnable {
                     // Runtime permission requests exist only from API 23. On older versions a
                     // missing permission simply leaves the user on this screen.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (PermissionTools.shouldShowRationale(mainActivity)) {
+                        if (mainActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                             // The rationale toast comes in addition to the request, not instead of
                             // it.
                             Toast.makeText(mainActivity, mainActivity.getString(R.string.req_cam), 0).show();
                         }
-                        PermissionTools.request(mainActivity, new String[]{"android.permission.CAMERA"});
+                        mainActivity.requestPermissions(new String[]{"android.permission.CAMERA"}, 123);
                         SplashActivity.OpenPermissionActivity();
                         return;
                     }

@@ -47,6 +47,7 @@ import text.TextWatcherAction;
 
 import java.util.Objects;
 import java.util.Random;
+import compat.ContextExecutors;
 
 /**
  * Handles popup menu clicks for four screens, chosen by kind: 0 is CameraInput, 1 is
@@ -162,7 +163,7 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                 } else if (itemId2 == R.id.tCamIP) {
                     // A nonzero result means the camera is not available yet. Permission is
                     // requested with request code 2 and no activity is opened on this click.
-                    if (d1.h_2.a(patternSolver, "android.permission.CAMERA") != 0) {
+                    if (ContextExecutors.checkPermission(patternSolver, "android.permission.CAMERA") != 0) {
                         patternSolver.requestCameraPermission(2);
                         SplashActivity.OpenPermissionActivity();
                         return true;

@@ -13,6 +13,7 @@ import com.msydapps.mofang.SplashActivity;
 
 import cytanex.cubex.ui.ManualInput;
 import cytanex.cubex.ui.PreDefinedPatterns;
+import compat.ContextExecutors;
 
 /**
  * Name-field buttons. Mode 0 runs the CAMERA permission check. Any other mode opens ManualInput
@@ -41,18 +42,18 @@ public final class PatternNameClickListener implements View.OnClickListener {
                     Toast.makeText(context, preDefinedPatterns.getString(R.string.name_pattern), 0).show();
                     editText.setText("");
                     return;
-                } else if (d1.h_2.a(context, "android.permission.CAMERA") != 0) {
+                } else if (ContextExecutors.checkPermission(context, "android.permission.CAMERA") != 0) {
                     preDefinedPatterns.StringImageName = editText.getText().toString().trim();
-                    // Below API 23 nothing more happens. Both branches call c1.e_2.d with CAMERA
-                    // and 123. req_cam shows only when o1.b_2.i is true, and
-                    // OpenPermissionActivity runs only when it is false.
+                    // Below API 23 nothing more happens. Both branches request CAMERA with 123.
+                    // req_cam shows only when a rationale should be shown, and
+                    // OpenPermissionActivity runs only when it should not.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (o1.b_2.i(preDefinedPatterns)) {
+                        if (preDefinedPatterns.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                             Toast.makeText(preDefinedPatterns, preDefinedPatterns.getResources().getString(R.string.req_cam), 0).show();
-                            c1.e_2.d(preDefinedPatterns, new String[]{"android.permission.CAMERA"}, 123);
+                            preDefinedPatterns.requestPermissions(new String[]{"android.permission.CAMERA"}, 123);
                             return;
                         }
-                        c1.e_2.d(preDefinedPatterns, new String[]{"android.permission.CAMERA"}, 123);
+                        preDefinedPatterns.requestPermissions(new String[]{"android.permission.CAMERA"}, 123);
                         SplashActivity.OpenPermissionActivity();
                         return;
                     }

@@ -10,6 +10,7 @@ import cytanex.cubex.ui.CameraInput;
 import cytanex.cubex.ui.ManualInput;
 import cytanex.cubex.ui.PatternSolver;
 import cytanex.cubex.ui.PreDefinedPatterns;
+import compat.ContextExecutors;
 
 // PatternSolver popup menu click listener: cube input methods and presets
 public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener {
@@ -26,7 +27,7 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
         Intent intent;
         if (id == R.id.fCamIP) {
             // Camera input — request permission if needed
-            if (d1.h_2.a(pa, "android.permission.CAMERA") != 0) {
+            if (ContextExecutors.checkPermission(pa, "android.permission.CAMERA") != 0) {
                 int b = PatternSolver.defaultFlags;
                 pa.requestCameraPermission(1);
                 SplashActivity.OpenPermissionActivity();

@@ -27,7 +27,6 @@ import com.msydapps.mofang.R
 import com.msydapps.mofang.SplashActivity
 
 import storage.SettingsStore
-import permissions.PermissionRequester
 import compat.ContextExecutors
 
 import base.BaseActivity
@@ -35,7 +34,6 @@ import base.BaseActivity
 import app.assets.TaskRunnable
 import settings.AppSettings
 
-import checks.PermissionChecker
 
 import app.ui.callbacks.DialogClickHandler
 import app.ui.callbacks.DismissAction
@@ -295,21 +293,21 @@ class PaletteSettings : BaseActivity() {
         if (ContextExecutors.checkPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (PermissionChecker.shouldShowRationale(this)) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     Toast.makeText(
                         this, resources.getString(R.string.req_cam),
                         Toast.LENGTH_SHORT
                     ).show()
                     // The request code 123 must match the branch in onRequestPermissionsResult, or
                     // the result is ignored.
-                    PermissionRequester.request(
-                        this, arrayOf(
+                    requestPermissions(
+                        arrayOf(
                             Manifest.permission.CAMERA
                         ), 123
                     )
                 } else {
-                    PermissionRequester.request(
-                        this, arrayOf(
+                    requestPermissions(
+                        arrayOf(
                             Manifest.permission.CAMERA
                         ), 123
                     )

@@ -40,9 +40,7 @@ import app.cube.SharedState;
 
 import app.colorutil.ColorUtils;
 
-import permissions.PermissionRequester;
 
-import rationale.PermissionRationale;
 
 /**
  * Lets the user enter a start and a target cube state. Each state is a 54-char string with one
@@ -1051,11 +1049,11 @@ public class PatternSolver extends BaseActivity
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { 
 			// Both branches request the same permission; the rationale case only shows a toast
 			// first.
-			if(PermissionRationale.shouldShow(this)){
+			if(shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)){
 				Toast.makeText(this, getResources().getString(R.string.req_cam), Toast.LENGTH_SHORT).show(); 
-				PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, r);
+				requestPermissions(new String[]{Manifest.permission.CAMERA}, r);
 			}
-			else PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, r);
+			else requestPermissions(new String[]{Manifest.permission.CAMERA}, r);
 		}
 	}
 
