@@ -30,7 +30,6 @@ import base.BaseActivity
 import kotlin.jvm.internal.Ref
 import app.assets.TaskRunnable
 import settings.AppSettings
-import n1.ViewTints
 import app.ui.callbacks.CameraClickListener
 import app.ui.callbacks.CameraInputClickListener
 import app.ui.callbacks.CameraInputRunnable
@@ -381,18 +380,18 @@ class CameraInput : BaseActivity() {
         // This tint is the only setup the center cells 5, 14, 23, 32, 41 and 50 receive. They take
         // recentList entries in palette order.
         if (AppSettings.customColorScheme) {
-            ViewTints.setBackgroundTint(findViewById<View>(R.id.Cam_5), ColorStateList.valueOf(
-                Color.parseColor(SharedState.recentList[0])))
-            ViewTints.setBackgroundTint(findViewById<View>(R.id.Cam_14), ColorStateList.valueOf(
-                Color.parseColor(SharedState.recentList[1])))
-            ViewTints.setBackgroundTint(findViewById<View>(R.id.Cam_23), ColorStateList.valueOf(
-                Color.parseColor(SharedState.recentList[2])))
-            ViewTints.setBackgroundTint(findViewById<View>(R.id.Cam_32), ColorStateList.valueOf(
-                Color.parseColor(SharedState.recentList[3])))
-            ViewTints.setBackgroundTint(findViewById<View>(R.id.Cam_41), ColorStateList.valueOf(
-                Color.parseColor(SharedState.recentList[4])))
-            ViewTints.setBackgroundTint(findViewById<View>(R.id.Cam_50), ColorStateList.valueOf(
-                Color.parseColor(SharedState.recentList[5])))
+            findViewById<View>(R.id.Cam_5).backgroundTintList = ColorStateList.valueOf(
+                Color.parseColor(SharedState.recentList[0]))
+            findViewById<View>(R.id.Cam_14).backgroundTintList = ColorStateList.valueOf(
+                Color.parseColor(SharedState.recentList[1]))
+            findViewById<View>(R.id.Cam_23).backgroundTintList = ColorStateList.valueOf(
+                Color.parseColor(SharedState.recentList[2]))
+            findViewById<View>(R.id.Cam_32).backgroundTintList = ColorStateList.valueOf(
+                Color.parseColor(SharedState.recentList[3]))
+            findViewById<View>(R.id.Cam_41).backgroundTintList = ColorStateList.valueOf(
+                Color.parseColor(SharedState.recentList[4]))
+            findViewById<View>(R.id.Cam_50).backgroundTintList = ColorStateList.valueOf(
+                Color.parseColor(SharedState.recentList[5]))
             // Neighbour-face hints of the preview net: each call colors the given
             // view and returns the next one
             var faceView = findViewById<ImageView>(R.id.CamgTopFace)

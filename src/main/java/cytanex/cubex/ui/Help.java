@@ -24,7 +24,6 @@ import com.msydapps.mofang.R;
 import e.n_2;
 import e.u0_2;
 
-import localeutil.LocaleHelper;
 
 import vibration.VibrationPattern;
 
@@ -83,7 +82,7 @@ public class Help extends n_2 {
         // single locale field.
         String languageCode;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            languageCode = LocaleHelper.first(getResources().getConfiguration().getLocales()).getLanguage();
+            languageCode = getResources().getConfiguration().getLocales().get(0).getLanguage();
         } else {
             languageCode = getResources().getConfiguration().locale.getLanguage();
         }
