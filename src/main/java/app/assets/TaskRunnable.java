@@ -287,7 +287,6 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 SolveHistory solveHistory = (SolveHistory) target;
                 AdManager historyAdManager = (AdManager) argument;
-                int defaultSort = SolveHistory.DEFAULT_SORT;
                 historyAdManager.addBannerAd((LinearLayout) solveHistory.findViewById(R.id.historyParent));
                 break;
             case 28 :
@@ -393,7 +392,6 @@ public final class TaskRunnable implements Runnable {
             case 10 :
                 View rootView = (View) target;
                 View contentView = (View) argument;
-                int defaultMode = CubeTimer.defaultMode;
                 View findViewById = rootView.findViewById(R.id.syLayer1);
                 int height = findViewById.getHeight();
                 // Shrink the sticker size until the unfolded cube fits into the content view.
@@ -488,13 +486,11 @@ public final class TaskRunnable implements Runnable {
             case 13 :
                 Help help = (Help) target;
                 AdManager adManager3 = (AdManager) argument;
-                int defaultFlag = Help.defaultFlag;
                 adManager3.addBannerAd((LinearLayout) help.findViewById(R.id.HelpParent));
                 break;
             case 14 :
                 Help help2 = (Help) target;
                 LinearLayout linearLayout4 = (LinearLayout) argument;
-                int defaultFlag2 = Help.defaultFlag;
                 help2.getClass();
                 // Same width-tripling step; it depends on the layout having been measured.
                 help2.helpTextFlag2 = linearLayout4.getWidth();
@@ -522,7 +518,6 @@ public final class TaskRunnable implements Runnable {
             case 23 :
                 SolveHistory solveHistory2 = (SolveHistory) target;
                 ScrollView scrollView = (ScrollView) argument;
-                int defaultSort2 = SolveHistory.DEFAULT_SORT;
                 solveHistory2.getClass();
                 // The placeholder text fills the scroll view's height and is added to
                 // historyParent.
@@ -544,7 +539,6 @@ public final class TaskRunnable implements Runnable {
             case 25 :
                 GifImageView gifImageView = (GifImageView) target;
                 GifImageView gifImageView1 = (GifImageView) argument;
-                int initialValue = SolveUI.initialValue ;
                     // On each view, playing is set before start() is called.
                     gifImageView.playing = true;
                     gifImageView.start();

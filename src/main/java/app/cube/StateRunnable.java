@@ -39,7 +39,6 @@ public final class StateRunnable implements Runnable {
                     controller.state = 3;
                     controller.nextState = 5;
                     CubeTimer host2 = (CubeTimer) machine.payload;
-                    int mode = CubeTimer.defaultMode;
                     host2.runOnUiThread(new CubeTimerAction(host2, 17));
                 } else if (state == 4) {
                     controller.nextState = 1;
@@ -90,7 +89,6 @@ public final class StateRunnable implements Runnable {
                     controller.state = 3;
                     controller.nextState = 5;
                     CubeTimer host2 = (CubeTimer) machine.payload;
-                    int mode = CubeTimer.defaultMode;
                     host2.runOnUiThread(new CubeTimerAction(host2, 17));
                 } else if (state == 4) {
                     controller.nextState = 1;

@@ -424,7 +424,6 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
    }
 
    public final void postTimerUpdate() {
-      int mode = CubeTimer.defaultMode;
       CubeTimer cubeTimer = (CubeTimer)this.payload;
       (new Handler(Looper.getMainLooper())).post(new CubeTimerAction(cubeTimer, 24));
       cubeTimer.runOnUiThread(new CubeTimerAction(cubeTimer, 25));
@@ -448,7 +447,6 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
    // Builds the "mm:ss:xx" text of the finished solve, resets the screen and stores the solve.
    public final void saveSolve() {
       CubeTimer cubeTimer = (CubeTimer)this.payload;
-      int mode = CubeTimer.defaultMode;
       StringBuilder builder = new StringBuilder();
       int minutes = cubeTimer.solveMinutes;
       builder.append(minutes > 9 ? (Object)Integer.valueOf(minutes) : (Object)("0" + cubeTimer.solveMinutes)).append(":");

@@ -32,7 +32,6 @@ public final class AboutDialogListener implements View.OnClickListener {
     android.graphics.drawable.Drawable drawable;
     switch(kind) {
       case 0:
-        int opSoFlag = AboutActivity.DEFAULT_FLAG;
         View opSoView = activity.getLayoutInflater().inflate(R.layout.op_so, null);
         builder = new AlertDialog.Builder(activity);
         builder.setView(opSoView);
@@ -52,7 +51,6 @@ public final class AboutDialogListener implements View.OnClickListener {
         }
         break;
       default:
-        int creditsFlag = AboutActivity.DEFAULT_FLAG;
         View ppreview = activity.getLayoutInflater().inflate(R.layout.tran_creds, null);
         builder = new AlertDialog.Builder(activity);
         builder.setView(ppreview);

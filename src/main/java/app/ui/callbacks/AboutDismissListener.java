@@ -26,7 +26,6 @@ public final class AboutDismissListener implements View.OnClickListener {
             case 0: {
                 AlertDialog dialog = this.dialog;
                 AboutActivity act = this.activity;
-                final int D = AboutActivity.initialValue;
                 // Skipped once the activity is finishing, so a click during shutdown leaves the
                 // dialog's window alone.
                 if (!act.isFinishing()) {
@@ -37,7 +36,6 @@ public final class AboutDismissListener implements View.OnClickListener {
             default: {
                 AlertDialog dialog = this.dialog;
                 AboutActivity act = this.activity;
-                final int D = AboutActivity.initialValue;
                 if (!act.isFinishing()) {
                     dialog.dismiss();
                 }

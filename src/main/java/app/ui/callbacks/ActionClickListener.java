@@ -80,7 +80,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
 			case 1:
 				SolveUI solveUI = (SolveUI) target;
-				int custservicecodeCHECK = SolveUI.initialValue;
 				PopupMenu popupMenu = new PopupMenu(solveUI, solveUI.findViewById(R.id.SolAnchor));
 				popupMenu.getMenuInflater().inflate(R.menu.solverpop, popupMenu.getMenu());
 				popupMenu.setOnMenuItemClickListener(new MenuClickListener(solveUI, 2));

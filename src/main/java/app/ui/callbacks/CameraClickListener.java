@@ -50,7 +50,6 @@ public final class CameraClickListener implements View.OnClickListener {
         // index here opens cells 32, 41 or 50.
         switch (i) {
             case 0: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 // The popup must already exist when any cell is clicked. colorPopup is read and
@@ -91,7 +90,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -116,7 +114,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 // Colour buttons do not touch the popup, the animation or currentCell here.
                 // Anything they do with the selected cell happens inside the pick method.
@@ -124,7 +121,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -150,7 +146,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -175,7 +170,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -201,7 +195,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -226,7 +219,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -251,7 +243,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -276,7 +267,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -301,7 +291,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -326,7 +315,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -351,7 +339,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 12: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -376,7 +363,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 // Index 13 sits between the cell indices 12 and 14, which is why cell numbers
                 // shift by one around it.
@@ -384,7 +370,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -411,7 +396,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -436,7 +420,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 16: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -461,7 +444,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -486,7 +468,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -511,7 +492,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 19: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -536,7 +516,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 20: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -561,7 +540,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 21: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -586,7 +564,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 22: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -612,7 +589,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 23: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -637,7 +613,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 24: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 // Index 24 sits between cell indices 23 and 25, so cells 52 and 53 are two indices
                 // apart.
@@ -645,7 +620,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 25: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -671,7 +645,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 26: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 PopupWindow popupWindow = cameraInput.colorPopup;
                 Intrinsics.checkNotNull(popupWindow);
@@ -696,7 +669,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 27: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 // Indices 27 and 28 are both colour buttons, so cell 54 at index 26 is the last
                 // cell this listener opens.
@@ -704,7 +676,6 @@ public final class CameraClickListener implements View.OnClickListener {
                 break;
             }
             case 28: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 cameraInput.pickWhite();
                 break;
@@ -712,7 +683,6 @@ public final class CameraClickListener implements View.OnClickListener {
             // Reached by every index outside 0 to 28. A listener built with 29 and one built with
             // -1 both act as the green button.
             default: {
-                int shared = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 cameraInput.pickGreen();
                 break;

@@ -29,7 +29,6 @@ public final class CameraDialogClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (mode) {
 			case 0:
-				final int defaultCode0 = CameraInput.DEFAULT_MODE;
 				if (!input.isFinishing())
 					dialog.dismiss();
 				input.stateName = "GREEN";
@@ -44,13 +43,11 @@ public final class CameraDialogClickListener implements View.OnClickListener {
 				return;
 
 			case 1:
-				final int defaultCode1 = CameraInput.DEFAULT_MODE;
 				if (!input.isFinishing())
 					dialog.dismiss();
 				return;
 
 			case 2:
-				final int defaultCode2 = CameraInput.DEFAULT_MODE;
 				if (!input.isFinishing())
 					dialog.dismiss();
 
@@ -73,7 +70,6 @@ public final class CameraDialogClickListener implements View.OnClickListener {
 				return;
 
 			default:
-				final int defaultCode3 = CameraInput.DEFAULT_MODE;
 
 				if (!input.isFinishing())
 					dialog.dismiss();

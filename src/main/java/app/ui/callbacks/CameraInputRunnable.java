@@ -53,13 +53,11 @@ public final class CameraInputRunnable implements Runnable {
         CameraInput cameraInput = this.cameraInput;
         switch (i5) {
             case 0: {
-                int i6 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 cameraInput.onBackPressed();
                 return;
             }
             case 1: {
-                int i7 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 // An open colour popup swallows this tap. The popup is closed and the face does
                 // not advance.
@@ -247,7 +245,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 2: {
-                int i8 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 // This sizing pass needs the views already laid out, since every size below is
                 // read from current widths and heights.
@@ -389,7 +386,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 3: {
-                int i14 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 // This is a blocking 1000 ms wait, so this case must not run on the UI thread. Its
                 // UI work is posted back with runOnUiThread.
@@ -402,7 +398,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 4: {
-                int i15 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 View view19 = cameraInput.scanButton;
                 Intrinsics.checkNotNull(view19);
@@ -410,7 +405,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 5: {
-                int i16 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView = cameraInput.cell11;
                 Intrinsics.checkNotNull(imageView);
@@ -422,7 +416,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 6: {
-                int i17 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView2 = cameraInput.cell12;
                 Intrinsics.checkNotNull(imageView2);
@@ -430,7 +423,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 7: {
-                int i18 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView3 = cameraInput.cell13;
                 Intrinsics.checkNotNull(imageView3);
@@ -438,7 +430,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 8: {
-                int i19 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView4 = cameraInput.cell15;
                 Intrinsics.checkNotNull(imageView4);
@@ -446,7 +437,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 9: {
-                int i20 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView5 = cameraInput.cell16;
                 Intrinsics.checkNotNull(imageView5);
@@ -454,7 +444,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 10: {
-                int i21 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView6 = cameraInput.cell17;
                 Intrinsics.checkNotNull(imageView6);
@@ -462,7 +451,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 11: {
-                int i22 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView7 = cameraInput.cell18;
                 Intrinsics.checkNotNull(imageView7);
@@ -470,7 +458,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 12: {
-                int i23 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView8 = cameraInput.cell19;
                 Intrinsics.checkNotNull(imageView8);
@@ -478,7 +465,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 13: {
-                int i24 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView9 = cameraInput.cell20;
                 Intrinsics.checkNotNull(imageView9);
@@ -486,7 +472,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 14: {
-                int i25 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView10 = cameraInput.cell21;
                 Intrinsics.checkNotNull(imageView10);
@@ -494,7 +479,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 15: {
-                int i26 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView11 = cameraInput.cell1;
                 Intrinsics.checkNotNull(imageView11);
@@ -502,7 +486,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 16: {
-                int i27 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView12 = cameraInput.cell22;
                 Intrinsics.checkNotNull(imageView12);
@@ -510,7 +493,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 17: {
-                int i28 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView13 = cameraInput.cell24;
                 Intrinsics.checkNotNull(imageView13);
@@ -518,7 +500,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 18: {
-                int i29 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView14 = cameraInput.cell25;
                 Intrinsics.checkNotNull(imageView14);
@@ -526,7 +507,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 19: {
-                int i30 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView15 = cameraInput.cell26;
                 Intrinsics.checkNotNull(imageView15);
@@ -534,7 +514,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 20: {
-                int i31 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView16 = cameraInput.cell27;
                 Intrinsics.checkNotNull(imageView16);
@@ -542,7 +521,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 21: {
-                int i32 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView17 = cameraInput.cell28;
                 Intrinsics.checkNotNull(imageView17);
@@ -550,7 +528,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 22: {
-                int i33 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView18 = cameraInput.cell29;
                 Intrinsics.checkNotNull(imageView18);
@@ -558,7 +535,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 23: {
-                int i34 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView19 = cameraInput.cell30;
                 Intrinsics.checkNotNull(imageView19);
@@ -566,7 +542,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 24: {
-                int i35 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView20 = cameraInput.cell31;
                 Intrinsics.checkNotNull(imageView20);
@@ -574,7 +549,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 25: {
-                int i36 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView21 = cameraInput.cell33;
                 Intrinsics.checkNotNull(imageView21);
@@ -582,7 +556,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 26: {
-                int i37 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView22 = cameraInput.cell2;
                 Intrinsics.checkNotNull(imageView22);
@@ -590,7 +563,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 27: {
-                int i38 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView23 = cameraInput.cell34;
                 Intrinsics.checkNotNull(imageView23);
@@ -598,7 +570,6 @@ public final class CameraInputRunnable implements Runnable {
                 return;
             }
             case 28: {
-                int i39 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView24 = cameraInput.cell35;
                 Intrinsics.checkNotNull(imageView24);
@@ -607,7 +578,6 @@ public final class CameraInputRunnable implements Runnable {
             }
             // Every caseId not handled above, including negative ones, tints cellImage23.
             default: {
-                int i40 = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkParameterIsNotNull(cameraInput, "this$0");
                 ImageView imageView25 = cameraInput.cell36;
                 Intrinsics.checkNotNull(imageView25);

@@ -35,7 +35,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 // Start playback
-                int b = SolveUI.initialValue;
                 screen.startPlay(null);
                 return;
             }

@@ -55,7 +55,6 @@ public final class CubeActionTask implements Runnable {
         final VCube vCube = this.vCube;
         switch (i) {
             case 0:
-                int i2 = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(vCube, "this$0");
                 Intrinsics.checkNotNullParameter(flag, "$currState");
                 View inflate = LayoutInflater.from(vCube).inflate(R.layout.new_pattern_popup, (ViewGroup) null);

@@ -53,7 +53,6 @@ public final class CubeDialogTask implements Runnable {
 
         switch (i9) {
             case 0:
-                int i10 = VCube.NO_FLAGS;
                 ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(vCube, R.style.BrandedCheckBox);
                 ProgressDialog progressDialog = new ProgressDialog(contextThemeWrapper);
                 progressDialog.setMessage(vCube.getResources().getString(R.string.wait_moment));
@@ -74,7 +73,6 @@ public final class CubeDialogTask implements Runnable {
                 }
                 break;
             case 1:
-                int i11 = VCube.NO_FLAGS;
                 if (!vCube.isFinishing()) {
                     ProgressDialog progressDialog3 = (ProgressDialog) ayshu.element;
                     // Unlike kinds 3, 4, 6 and 7, there is no null check here, so the holder must
@@ -83,7 +81,6 @@ public final class CubeDialogTask implements Runnable {
                 }
                 break;
             case 2:
-                int i12 = VCube.NO_FLAGS;
                 // A null controller stores null, and String.valueOf turns that into "null" (length
                 // 4). That fails the length check, so the cube is treated as unsolved.
                 ayshu.element = vCube.cubeController != null ? vCube.cubeController.fetchCubeState() : null;
@@ -126,7 +123,6 @@ public final class CubeDialogTask implements Runnable {
                 }
                 break;
             case 3:
-                int i15 = VCube.NO_FLAGS;
                 if (!vCube.isFinishing()) {
                     ProgressDialog progressDialog6 = (ProgressDialog) ayshu.element;
                     if (progressDialog6 != null) {
@@ -135,7 +131,6 @@ public final class CubeDialogTask implements Runnable {
                 }
                 break;
             case 4:
-                int i16 = VCube.NO_FLAGS;
                 if (!vCube.isFinishing()) {
                     ProgressDialog progressDialog7 = (ProgressDialog) ayshu.element;
                     if (progressDialog7 != null) {
@@ -144,7 +139,6 @@ public final class CubeDialogTask implements Runnable {
                 }
                 break;
             case 5:
-                int i17 = VCube.NO_FLAGS;
                 // The new dialog replaces whatever the holder contained.
                 ayshu.element = new ProgressDialog(vCube);
                 ProgressDialog progressDialog8 = (ProgressDialog) ayshu.element;
@@ -177,7 +171,6 @@ public final class CubeDialogTask implements Runnable {
                 }
                 break;
             case 6:
-                int i18 = VCube.NO_FLAGS;
                 if (!vCube.isFinishing()) {
                     ProgressDialog progressDialog14 = (ProgressDialog) ayshu.element;
                     if (progressDialog14 != null) {
@@ -186,7 +179,6 @@ public final class CubeDialogTask implements Runnable {
                 }
                 break;
             case 7:
-                int i19 = VCube.NO_FLAGS;
                 if (!vCube.isFinishing()) {
                     ProgressDialog progressDialog15 = (ProgressDialog) ayshu.element;
                     if (progressDialog15 != null) {

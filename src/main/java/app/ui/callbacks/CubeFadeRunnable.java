@@ -22,7 +22,6 @@ public final class CubeFadeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		final int flags = VCube.NO_FLAGS;
 		switch (mode) {
 			case 0:
 				View startTimerButton = cube.startTimerButton;

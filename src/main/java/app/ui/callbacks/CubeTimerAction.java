@@ -58,11 +58,9 @@ public final class CubeTimerAction implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                int mode0 = CubeTimer.defaultMode;
                 owner.onBackPressed();
                 return;
             case 1:
-                int mode1 = CubeTimer.defaultMode;
                 CubeTimer it = owner;
                 // Builds the scramble dialog and rebinds the owner's timerArea, loadingBar,
                 // hintText, timerOverlay and all 54 sticker fields to its views, so each opening
@@ -170,12 +168,10 @@ public final class CubeTimerAction implements Runnable {
                 new Handler().postDelayed(new TimerHintTask(it, 1), 200);
                 return;
             case 2:
-                int mode2 = CubeTimer.defaultMode;
                 Context context = (Context) owner;
                 context.startActivity(new Intent(context, TimerStats.class));
                 return;
             case 3:
-                int mode3 = CubeTimer.defaultMode;
                 Context context2 = (Context) owner;
                 context2.startActivity(new Intent(context2, Help.class).putExtra("Line", "timer"));
                 return;
@@ -237,13 +233,11 @@ public final class CubeTimerAction implements Runnable {
                 linearLayout.setLayoutParams(new LinearLayout.LayoutParams(linearLayout.getWidth(), linearLayout.getHeight()));
                 return;
             case 9:
-                int mode9 = CubeTimer.defaultMode;
                 CubeTimer it7 = owner;
                 ((ClipboardManager) it7.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Scramble", it7.hintText.getText().toString().replace("  ", " ")));
                 Toast.makeText((Context) it7, it7.getResources().getString(R.string.copied), 0).show();
                 return;
             case 10:
-                int mode10 = CubeTimer.defaultMode;
                 owner.showReadyState();
                 return;
             // Only solveCount values of exactly 5 or 12 also fade an average label; any other
@@ -266,7 +260,6 @@ public final class CubeTimerAction implements Runnable {
             // TimeInMillis and TimeStrings are read at the same last index, so these parallel
             // lists must stay the same length.
             case 12:
-                int mode12 = CubeTimer.defaultMode;
                 CubeTimer it9 = owner;
                 TimesAndStatsArchive from = TimesAndStatsArchive.getTimesAndStats(ColorUtils.labelH, (Context) it9);
                 if (from.Penalities.size() > 0) {
@@ -298,7 +291,6 @@ public final class CubeTimerAction implements Runnable {
             // Only the DNF flag of the newest solve changes; times, strings and statistics are
             // serialized as they were.
             case 13:
-                int mode13 = CubeTimer.defaultMode;
                 CubeTimer it10 = owner;
                 TimesAndStatsArchive from2 = TimesAndStatsArchive.getTimesAndStats(ColorUtils.labelH, (Context) it10);
                 if (from2.DNFs.size() > 0) {
@@ -326,7 +318,6 @@ public final class CubeTimerAction implements Runnable {
             // The guard checks TimeStrings only, so every other list must hold at least as many
             // entries. Statistics are recomputed before serializing.
             case 15:
-                int mode15 = CubeTimer.defaultMode;
                 CubeTimer it12 = owner;
                 TimesAndStatsArchive from3 = TimesAndStatsArchive.getTimesAndStats(ColorUtils.labelH, (Context) it12);
                 if (from3.TimeStrings.size() > 0) {
@@ -353,7 +344,6 @@ public final class CubeTimerAction implements Runnable {
                 }
                 return;
             case 16:
-                int mode16 = CubeTimer.defaultMode;
                 Activity activity = (Activity) owner;
                 Toast.makeText(activity, activity.getResources().getString(R.string.time_discarded), 0).show();
                 return;
@@ -367,18 +357,15 @@ public final class CubeTimerAction implements Runnable {
                 it13.timer.scheduleAtFixedRate(new TimerTickTask(it13, 0), 0, 10);
                 return;
             case 18:
-                int mode18 = CubeTimer.defaultMode;
                 CubeTimer it14 = owner;
                 it14.recordSolve(true);
                 Toast.makeText((Context) it14, it14.getResources().getString(R.string.marked_penality), 0).show();
                 return;
             case 19:
-                int mode19 = CubeTimer.defaultMode;
                 Activity activity2 = (Activity) owner;
                 Toast.makeText(activity2, activity2.getResources().getString(R.string.marked_dnf), 0).show();
                 return;
             case 20:
-                int mode20 = CubeTimer.defaultMode;
                 CubeTimer it15 = owner;
                 new Thread(new CubeTimerAction(it15, 28)).start();
                 return;
@@ -403,10 +390,8 @@ public final class CubeTimerAction implements Runnable {
                         return;
                     }
                 }
-                int mode21 = CubeTimer.defaultMode;
                 return;
             case 22:
-                int mode22 = CubeTimer.defaultMode;
                 Activity activity3 = (Activity) owner;
                 if (!activity3.isFinishing()) {
                     activity3.finish();
@@ -416,7 +401,6 @@ public final class CubeTimerAction implements Runnable {
             // Only a launch carrying the FromShortcut extra goes back to the splash screen,
             // flagged FromShortcutBack; otherwise nothing happens.
             case 23:
-                int mode23 = CubeTimer.defaultMode;
                 CubeTimer it16 = owner;
                 if (it16.getIntent().getBooleanExtra("FromShortcut", false)) {
                     it16.startActivity(new Intent(it16, SplashActivity.class).putExtra("FromShortcutBack", true));
@@ -429,7 +413,6 @@ public final class CubeTimerAction implements Runnable {
             // Waits 100 ms on this thread's Handler, then case 27 posts hint task 0 to the UI
             // thread.
             case 25:
-                int mode25 = CubeTimer.defaultMode;
                 CubeTimer it17 = owner;
                 new Handler().postDelayed(new CubeTimerAction(it17, 27), 100);
                 return;
@@ -444,14 +427,12 @@ public final class CubeTimerAction implements Runnable {
                 it18.rightPad.setBackgroundResource(R.drawable.handbg_red);
                 return;
             case 27:
-                int mode27 = CubeTimer.defaultMode;
                 CubeTimer it19 = owner;
                 it19.runOnUiThread(new TimerHintTask(it19, 0));
                 return;
             // Builds the scramble off the UI thread, then posts to the UI in order: the display
             // task, the move list, the sticker array and the hint task.
             case 28:
-                int mode28 = CubeTimer.defaultMode;
                 CubeTimer it20 = owner;
                 // Repeated entries weight the draw. R2, U2 and F2 appear three times and B' and D'
                 // twice, so an unconstrained pick gives R2 a 3 in 24 chance.

@@ -38,7 +38,6 @@ public final class CubeViewInitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		final int flags = VCube.NO_FLAGS;
 		imageView.setContentDescription(description);
 		// The image and the surrounding layout share one description but get different click
 		// handlers.

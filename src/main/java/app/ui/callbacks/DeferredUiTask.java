@@ -39,14 +39,12 @@ public final class DeferredUiTask implements Runnable {
             case 0:
                 TimerStats timerStats = (TimerStats) obj2;
                 AdManager adManager = (AdManager) obj;
-                int i2 = TimerStats.DEFAULT_SORT;
                 // Attaches the ad to the TimerStatsParent layout.
                 adManager.addBannerAd((LinearLayout) timerStats.findViewById(R.id.TimerStatsParent));
                 return;
             case 1:
                 VCube vCube = (VCube) obj2;
                 String str = (String) obj;
-                int i3 = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(vCube, "this$0");
                 View inflate = LayoutInflater.from(vCube).inflate(R.layout.special_toast, (ViewGroup) null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -65,14 +63,12 @@ public final class DeferredUiTask implements Runnable {
             case 2:
                 TextView textView2 = (TextView) obj2;
                 VCube vCube2 = (VCube) obj;
-                int i4 = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(vCube2, "this$0");
                 textView2.setText(vCube2.getResources().getString(R.string.advanced_solver));
                 return;
             case 3:
                 ImageView imageView = (ImageView) obj2;
                 TextView textView3 = (TextView) obj;
-                int i5 = VCube.NO_FLAGS;
                 // The image is removed from layout (GONE), and the text fades in over 150 ms.
                 imageView.setVisibility(8);
                 textView3.animate().alpha(1.0f).setDuration(150L).start();
@@ -80,7 +76,6 @@ public final class DeferredUiTask implements Runnable {
             case 4:
                 TextView textView4 = (TextView) obj2;
                 Typeface typeface = (Typeface) obj;
-                int i6 = VCube.NO_FLAGS;
                 // Uses the bold style of the given typeface, at 14sp.
                 textView4.setTypeface(Typeface.create(typeface, 1));
                 textView4.setTextSize(2, 14.0f);
@@ -88,13 +83,11 @@ public final class DeferredUiTask implements Runnable {
             case 5:
                 String[] strArr = (String[]) obj2;
                 VCube vCube3 = (VCube) obj;
-                int i7 = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(strArr, "$finalSolution");
                 Intrinsics.checkNotNullParameter(vCube3, "this$0");
                 final CubeWebClient cubeWebClient = vCube3.cubeController;
                 // Does nothing when cubeController is null.
                 if (cubeWebClient != null) {
-                    int i8 = CubeWebClient.DEFAULT_MODE;
                     cubeWebClient.runAlgorithm(strArr, false, true);
                     return;
                 }
@@ -108,7 +101,6 @@ public final class DeferredUiTask implements Runnable {
             default:
                 CubeWebClient cubeWebClient2 = (CubeWebClient) obj2;
                 String str2 = (String) obj;
-                int i9 = CubeWebClient.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cubeWebClient2, "this$0");
                 Intrinsics.checkNotNullParameter(str2, "$jsQuery");
                 // The client itself receives the query's result.

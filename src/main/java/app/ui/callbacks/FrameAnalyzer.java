@@ -94,7 +94,6 @@ public final class FrameAnalyzer implements w.c0_2 {
                 break;
             default:
                 CameraInput controller2 = (CameraInput) baseActivity;
-                int cubeSize = CameraInput.DEFAULT_MODE;
 
                 long now2 = SystemClock.uptimeMillis();
                 if (lastAnalysisTime.element == -1L || now2 - lastAnalysisTime.element >= 300) {

@@ -30,7 +30,6 @@ public final class HelpRunnable implements Runnable {
         help.onBackPressed();
         break;
       case 1:
-        int mailFlag = Help.defaultFlag;
         help.getClass();
         // SENDTO with a mailto: URI limits handlers to email apps.
         Intent intent = new Intent("android.intent.action.SENDTO");
@@ -42,7 +41,6 @@ public final class HelpRunnable implements Runnable {
         help.startActivity(chooser);
         break;
       default:
-        int DEFAULT_ZERO = Help.defaultFlag;
         LinearLayout note_help_layout = help.findViewById(R.id.nots_help);
         ScrollView main_scrollview = (ScrollView)help.findViewById(R.id.scrollView1);
         // Scrolls to the notes layout's Y within its parent.

@@ -70,7 +70,6 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
         switch (kind) {
             case 0 -> {
                 CameraInput cameraInput = (CameraInput) target;
-                int code = CameraInput.DEFAULT_MODE;
 
                 int itemId = _ayItem.getItemId();
                 if (itemId == R.id.ToggleFlash) {
@@ -153,7 +152,6 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
             }
             case 1 -> {
                 PatternSolver patternSolver = (PatternSolver) target;
-                int code = PatternSolver.defaultFlags;
 
                 int itemId2 = _ayItem.getItemId();
                 if (itemId2 == R.id.PreDefined) {
@@ -206,7 +204,6 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
             }
             case 2 -> {
                 SolveUI solveUI = (SolveUI) target;
-                int code = SolveUI.initialValue;
 
                 int itemId3 = _ayItem.getItemId();
                 if (itemId3 == R.id.SetSpeed) {
@@ -224,7 +221,6 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
             }
             default -> {
                 VCube vCube = (VCube) target;
-                int code = VCube.NO_FLAGS;
 
                 int itemId4 = _ayItem.getItemId();
                 if (itemId4 == R.id.Zoom) {

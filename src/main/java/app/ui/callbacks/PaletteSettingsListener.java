@@ -25,20 +25,17 @@ public final class PaletteSettingsListener implements View.OnClickListener {
         PaletteSettings paletteSettings = this.paletteSettings;
         switch (i5) {
             case 0:
-                int i6 = PaletteSettings.DEFAULT_PALETTE_INDEX;
                 Intrinsics.checkParameterIsNotNull(paletteSettings, "this$0");
                 Intrinsics.checkParameterIsNotNull(view, "sender");
                 paletteSettings.showEditPaletteDialog(view);
                 return;
             case 1:
-                int i7 = PaletteSettings.DEFAULT_PALETTE_INDEX;
                 Intrinsics.checkParameterIsNotNull(paletteSettings, "this$0");
                 Intrinsics.checkParameterIsNotNull(view, "sender");
                 paletteSettings.selectPalette(view);
                 return;
             // This case does the same as case 1.
             case 2:
-                int i8 = PaletteSettings.DEFAULT_PALETTE_INDEX;
                 Intrinsics.checkParameterIsNotNull(paletteSettings, "this$0");
                 Intrinsics.checkParameterIsNotNull(view, "sender");
                 paletteSettings.selectPalette(view);
@@ -46,7 +43,6 @@ public final class PaletteSettingsListener implements View.OnClickListener {
             // Every other id lands here. This path does not require a non-null view, because the
             // view is not used.
             default:
-                int i9 = PaletteSettings.DEFAULT_PALETTE_INDEX;
                 Intrinsics.checkParameterIsNotNull(paletteSettings, "this$0");
                 paletteSettings.checkCameraPermission();
                 return;

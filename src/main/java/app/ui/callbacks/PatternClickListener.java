@@ -38,7 +38,6 @@ public final class PatternClickListener implements View.OnClickListener {
     PreDefinedPatterns owner = this.owner;
     switch(kind) {
       case 0:
-        int popupZero = PreDefinedPatterns.DEFAULT_ZERO;
         owner.getClass();
         final PreDefinedPatterns activity = owner;
         final View popupView = LayoutInflater.from(activity).inflate(R.layout.new_pattern_popup, null);
@@ -75,15 +74,12 @@ public final class PatternClickListener implements View.OnClickListener {
         dialog.getWindow().setSoftInputMode(5);
         break;
       case 1:
-        int DEFAULT_ZERO = PreDefinedPatterns.DEFAULT_ZERO;
         owner.selectPreDef(view);
         break;
       case 2:
-        int custZero = PreDefinedPatterns.DEFAULT_ZERO;
         owner.selectCust(view);
         break;
       case 3:
-        int solverZero = PreDefinedPatterns.DEFAULT_ZERO;
         // When "From" is true, the tapped pattern becomes the start state and the incoming ToState
         // is kept. Otherwise the activity's fromState is the start and the tapped pattern the
         // target. The view tag is the key into STYLE_ONE.
@@ -92,11 +88,9 @@ public final class PatternClickListener implements View.OnClickListener {
         owner.startActivity(intent);
         break;
       case 4:
-        int itemZero = PreDefinedPatterns.DEFAULT_ZERO;
         owner.ItemLayout_Click(view);
         break;
       default:
-        int editZero = PreDefinedPatterns.DEFAULT_ZERO;
         owner.showEditDialog(view);
     }
   }

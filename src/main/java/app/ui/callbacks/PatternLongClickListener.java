@@ -34,7 +34,6 @@ public final class PatternLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View v) {
         switch (kind) {
             case 0: {
-                int f = PreDefinedPatterns.DEFAULT_ZERO;
                 PreDefinedPatterns patterns = this.patterns;
                 patterns.getClass();
                 // The tag must be a String key present in CubeHelper.STYLE_ONE and STYLE_TWO. A
@@ -169,7 +168,6 @@ public final class PatternLongClickListener implements View.OnLongClickListener 
         }
 
         // Every kind other than 0 ends up here.
-        int f = PreDefinedPatterns.DEFAULT_ZERO;
         this.patterns.showEditDialog(v);
         return true;
     }

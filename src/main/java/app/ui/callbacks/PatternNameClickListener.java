@@ -35,7 +35,6 @@ public final class PatternNameClickListener implements View.OnClickListener {
         PreDefinedPatterns preDefinedPatterns = this.patterns;
         switch (i) {
             case 0:
-                int i2 = PreDefinedPatterns.DEFAULT_ZERO;
                 preDefinedPatterns.getClass();
                 // An empty field shows a toast, clears the field and stops.
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
@@ -64,7 +63,6 @@ public final class PatternNameClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i3 = PreDefinedPatterns.DEFAULT_ZERO;
                 preDefinedPatterns.getClass();
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     Toast.makeText(preDefinedPatterns.getApplicationContext(), preDefinedPatterns.getString(R.string.name_pattern), 0).show();

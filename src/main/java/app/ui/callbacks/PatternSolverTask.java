@@ -25,7 +25,6 @@ public final class PatternSolverTask implements Runnable {
         switch (k) {
             case 0: {
                 // Shrink the "from" cube net pages until they fit the holder
-                int b = PatternSolver.defaultFlags;
                 View ptfyLayer = pa.findViewById(R.id.PTfyLayer1);
                 int x = ptfyLayer.getHeight();
                 // Steps x down by one until 9 rows and 12 columns of x-pixel cells plus 2 pixels
@@ -57,7 +56,6 @@ public final class PatternSolverTask implements Runnable {
             }
             case 1: {
                 // Shrink the "to" cube net pages until they fit the holder
-                int b2 = PatternSolver.defaultFlags;
                 View ptlLayer = pa.findViewById(R.id.PTtyLayer1);
                 int y = ptlLayer.getHeight();
                 // Measured against fromCubeStateHolder, as in case 0, so both nets get the same
@@ -90,7 +88,6 @@ public final class PatternSolverTask implements Runnable {
             }
             case 3: {
                 // Refresh the state holders on the UI thread
-                int b4 = PatternSolver.defaultFlags;
                 // Kind 3 only posts kind 5 to the UI thread, so kind 3 itself may run off the UI
                 // thread.
                 pa.runOnUiThread(new PatternSolverTask(pa, 5));
@@ -98,7 +95,6 @@ public final class PatternSolverTask implements Runnable {
             }
             case 4: {
                 // Finish the activity unless it is already finishing
-                int b5 = PatternSolver.defaultFlags;
                 // This check keeps finish from being called on an activity that is already
                 // finishing.
                 if (!pa.isFinishing()) {
@@ -108,7 +104,6 @@ public final class PatternSolverTask implements Runnable {
             }
             default: {
                 // Reload both sticker sets and fade the state holders in
-                int b6 = PatternSolver.defaultFlags;
                 // Set 1 follows fromState, which is the set reloaded after fromState changes.
                 pa.loadStickers(1);
                 pa.loadStickers(2);

@@ -28,7 +28,6 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
         if (id == R.id.fCamIP) {
             // Camera input — request permission if needed
             if (ContextExecutors.checkPermission(pa, "android.permission.CAMERA") != 0) {
-                int b = PatternSolver.defaultFlags;
                 pa.requestCameraPermission(1);
                 SplashActivity.OpenPermissionActivity();
                 return true;

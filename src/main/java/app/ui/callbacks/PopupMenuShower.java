@@ -22,12 +22,10 @@ public final class PopupMenuShower implements Runnable {
         // runs.
         switch (k) {
             case 0: {
-                int b = PatternSolver.defaultFlags;
                 m.show();
                 return;
             }
             default: {
-                int b2 = PatternSolver.defaultFlags;
                 m.show();
                 return;
             }

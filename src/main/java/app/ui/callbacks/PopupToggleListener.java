@@ -29,13 +29,11 @@ public final class PopupToggleListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 CameraInput cameraInput = this.cameraInput;
-                int count = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cameraInput, "this$0");
                 cameraInput.pickOrange();
                 return;
             default:
                 final CameraInput popupOwner = this.cameraInput;
-                int ownerCount = CameraInput.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(popupOwner, "this$0");
                 PopupWindow pop = popupOwner.colorPopup;
                 Intrinsics.checkNotNull(pop);

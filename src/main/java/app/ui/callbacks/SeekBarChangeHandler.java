@@ -36,7 +36,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 // Changes not made by the user are ignored, so setProgress calls never replay
                 // moves.
                 if (!fromUser) {
-                    int b = SolveUI.initialValue;
                     return;
                 }
                 sui.cubeWebView.evaluateJavascript("cube.setDuration(0);", null);

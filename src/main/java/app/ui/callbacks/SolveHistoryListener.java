@@ -36,7 +36,6 @@ public final class SolveHistoryListener implements View.OnClickListener {
         SolveHistory solveHistory = this.solveHistory;
         switch (i5) {
             case 0:
-                int i6 = SolveHistory.DEFAULT_SORT;
                 // The clicked view's tag must be a String date; a tag of any other type throws
                 // ClassCastException.
                 String tag = (String) view.getTag();
@@ -90,7 +89,6 @@ public final class SolveHistoryListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i9 = SolveHistory.DEFAULT_SORT;
                 if (!solveHistory.isFinishing()) {
                     dialog.dismiss();
                 }

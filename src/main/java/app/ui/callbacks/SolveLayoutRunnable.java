@@ -30,7 +30,6 @@ public final class SolveLayoutRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                int f = SolveUI.initialValue;
                 SolveUI ui = this.ui;
 
                 // This relies on views that are already measured; before layout, getHeight and
@@ -79,7 +78,6 @@ public final class SolveLayoutRunnable implements Runnable {
             }
         }
 
-        int f = SolveUI.initialValue;
         SolveUI ui = this.ui;
         // Views s_5, s_14, s_23, s_32, s_41 and s_50 (every ninth view from s_5) are not cached
         // here. They are the ones painted from recentList below.

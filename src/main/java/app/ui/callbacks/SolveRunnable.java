@@ -78,7 +78,6 @@ public final class SolveRunnable implements Runnable {
 			}
 
 			default:
-				int stateEQ = ManualInput.serialVersionConstant;
 				String invalidState = activity.getResources().getString(R.string.invalid_state);
 				// The message is set before the flag is checked, so both branches leave it on the
 				// dialog.

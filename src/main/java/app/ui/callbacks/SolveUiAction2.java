@@ -29,7 +29,6 @@ public final class SolveUiAction2 implements Runnable {
             case 0:
                 SolveUI it = owner;
                 SolveController controller = popup;
-                int i = SolveUI.initialValue;
                 // If no app handles the first market link, the listing of the second package is
                 // tried.
                 try {
@@ -48,7 +47,6 @@ public final class SolveUiAction2 implements Runnable {
             default:
                 SolveUI it2 = owner;
                 SolveController controller2 = popup;
-                int i2 = SolveUI.initialValue;
                 if (!it2.isFinishing()) {
                     controller2.close();
                 }

@@ -27,11 +27,9 @@ public final class SolverLongClickListener implements View.OnLongClickListener {
     e.n_2 owner = this.owner;
     switch(kind) {
       case 0:
-        int firstInitial = SolveUI.initialValue;
         ((SolveUI)owner).showSpeedDialog();
         break;
       case 1:
-        int secondInitial = SolveUI.initialValue;
         ((SolveUI)owner).showSpeedDialog();
         break;
       default:

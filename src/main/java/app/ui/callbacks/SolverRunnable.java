@@ -85,7 +85,6 @@ public final class SolverRunnable implements Runnable {
                 AlertDialog.Builder builder = (AlertDialog.Builder) this.builder;
                 final View view = this.view;
                 final Typeface typeface = this.typeface;
-                int flags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(vCube, "this$0");
                 Intrinsics.checkNotNullParameter(builder, "$editDialog");
                 ((TextView) view.findViewById(R.id.AdvButton)).setEnabled(false);
@@ -123,7 +122,6 @@ public final class SolverRunnable implements Runnable {
                 final AlertDialog solverDialog = this.dialog;
                 TextView showMoves = (TextView) this.builder;
                 final View solverView = this.view;
-                int solverFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(targetCube, "this$0");
                 targetCube.runOnUiThread(new DeferredUiTask(showMoves, 2, targetCube));
                 // This sleep blocks the background thread only; the UI posts on either side are
@@ -233,7 +231,6 @@ public final class SolverRunnable implements Runnable {
                         cubeWebClient.delayThen(0);
                         cubeWebClient.solving = true;
                         Ref.ObjectRef flag = new Ref.ObjectRef();
-                        int defaultMode = CubeWebClient.DEFAULT_MODE;
                         flag.element = e_2.a((String[]) ((Collection) StringsKt.split(algorithm, new String[]{" "}, false, 0)).toArray(new String[0]));
                         AlgorithmQueueRunnable queueRunnable = new AlgorithmQueueRunnable(cubeWebClient, flag, 0);
                         Activity activity = cubeWebClient.cube;
@@ -273,7 +270,6 @@ public final class SolverRunnable implements Runnable {
                         if (controller == null) {
                             return;
                         }
-                        int runMode = CubeWebClient.DEFAULT_MODE;
                         controller.runAlgorithm(moves, false, true);
                     }
                     return;

@@ -33,7 +33,6 @@ public final class TimerDialogClickListener implements View.OnClickListener {
             case 0:
                 CubeTimer timer = owner;
                 Dialog dialog1 = dialog;
-                int i = CubeTimer.defaultMode;
                 if (!timer.isFinishing()) {
                     dialog1.dismiss();
                     return;
@@ -42,7 +41,6 @@ public final class TimerDialogClickListener implements View.OnClickListener {
             case 1:
                 CubeTimer timer2 = owner;
                 Dialog dialog2 = dialog;
-                int i2 = CubeTimer.defaultMode;
                 if (!timer2.isFinishing()) {
                     dialog2.dismiss();
                     return;
@@ -50,7 +48,6 @@ public final class TimerDialogClickListener implements View.OnClickListener {
                 return;
             // Opens the system settings screen before dismissing.
             case 2:
-                int i3 = CubeTimer.defaultMode;
                 CubeTimer timer3 = owner;
                 timer3.startActivity(new Intent("android.settings.SETTINGS"));
                 Dialog dialog3 = dialog;
@@ -61,7 +58,6 @@ public final class TimerDialogClickListener implements View.OnClickListener {
                 return;
             // Opens Help at the "timer-finger" entry before dismissing.
             case 3:
-                int i4 = CubeTimer.defaultMode;
                 CubeTimer timer4 = owner;
                 timer4.startActivity(new Intent(timer4, Help.class).putExtra("Line", "timer-finger"));
                 Dialog dialog4 = dialog;
@@ -74,7 +70,6 @@ public final class TimerDialogClickListener implements View.OnClickListener {
             default:
                 CubeTimer it = owner;
                 AlertDialog alertDialog = dialog;
-                int i5 = CubeTimer.defaultMode;
                 if (!it.isFinishing()) {
                     Toast.makeText(it, it.getResources().getString(R.string.marked_dnf), 0).show();
                     alertDialog.dismiss();

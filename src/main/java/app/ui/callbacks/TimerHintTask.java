@@ -41,7 +41,6 @@ public final class TimerHintTask implements Runnable {
             }
             case 1: {
                 // Show the ready state
-                int b = CubeTimer.defaultMode;
                 ct.showReadyState();
                 return;
             }

@@ -33,7 +33,6 @@ public final class TimerStatsClickListener implements View.OnClickListener {
         TimerStats timerStats = this.stats;
         switch (i) {
             case 0:
-                int i2 = TimerStats.DEFAULT_SORT;
                 // Dismiss is skipped while the activity is finishing, because its window may
                 // already be detached.
                 if (!timerStats.isFinishing()) {
@@ -42,7 +41,6 @@ public final class TimerStatsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = TimerStats.DEFAULT_SORT;
                 timerStats.getClass();
                 String obj = (String) view.getTag();
                 int i4 = 0;
@@ -100,7 +98,6 @@ public final class TimerStatsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i5 = TimerStats.DEFAULT_SORT;
                 if (!timerStats.isFinishing()) {
                     dialog.dismiss();
                     return;

@@ -30,7 +30,6 @@ public final class TimerTextTask implements Runnable {
         switch (k) {
             case 0: {
                 // Show the time with a smaller fraction part and fade it in
-                int b = CubeTimer.defaultMode;
                 SpannableString formatted = new SpannableString(text);
                 int dotIndex = text.indexOf(".");
                 // A result above 0 skips text with no dot (-1) or a leading dot; for example,
@@ -55,7 +54,6 @@ public final class TimerTextTask implements Runnable {
             }
             default: {
                 // Record the time as a DNF solve and save
-                int b2 = CubeTimer.defaultMode;
                 TimesAndStatsArchive conn = TimesAndStatsArchive.getTimesAndStats(ColorUtils.labelH, ct);
                 conn.TimeStrings.add(text);
                 // A DNF still stores the milliseconds parsed from the text, with DNFs true and

@@ -45,7 +45,6 @@ public final class VCubeClickHandler implements View.OnClickListener {
         VCube VCube = this.cube;
         switch (caseId) {
             case 0:
-                int slideFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 // toggleSlide is called only while menuOpen is true. When it is false, this click
                 // does nothing.
@@ -53,17 +52,14 @@ public final class VCubeClickHandler implements View.OnClickListener {
                     VCube.toggleSlide();
                 return;
             case 1:
-                int resetFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 VCube.resetTimer();
                 return;
             case 2:
-                int startFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 VCube.startTimer();
                 return;
             case 3:
-                int menuFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 PopupMenu popupMenu = new PopupMenu(
                         new ContextThemeWrapper(VCube, R.style.BrandedCheckBox), VCube.findViewById(R.id.Veyu));
@@ -80,7 +76,6 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 popupMenu.show();
                 return;
             case 4:
-                int notationsFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 // Help receives the section name in the "Line" extra. Case 8 passes "solvers" the
                 // same way.
@@ -88,7 +83,6 @@ public final class VCubeClickHandler implements View.OnClickListener {
                         .putExtra("Line", "notations"));
                 return;
             case 5:
-                int dismissFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 // Dismissal is skipped while the activity is finishing or when no custom pattern
                 // dialog exists.
@@ -98,7 +92,6 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int patternFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 Intrinsics.checkNotNull(view);
                 HashMap<String, String> patternStates = CubeHelper.STYLE_ONE;
@@ -115,18 +108,15 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int customFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 Intrinsics.checkNotNullParameter(view, "sender");
                 VCube.customPatternClick(view);
                 return;
             case 8:
-                int solversFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 VCube.startActivity(new Intent(VCube, Help.class).putExtra("Line", "solvers"));
                 return;
             default:
-                int previewFlags = VCube.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(VCube, "this$0");
                 Intrinsics.checkNotNull(view);
                 // The dialog message is the clicked view's content description. The view must be

@@ -14,8 +14,6 @@ import base.BaseActivity;
 
 /** About screen: app text, the open source licences and the translation credits. */
 public class AboutActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
-    public static int initialValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

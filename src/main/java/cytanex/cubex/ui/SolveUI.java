@@ -78,7 +78,6 @@ import app.colorutil.ColorUtils;
 public class SolveUI extends BaseActivity {
 
     public static final int DEFAULT_STATE;
-    public static int initialValue;
 
     public int reservedCounter = 0;
     public int cubeStateHolderIndex = 0;

@@ -44,7 +44,6 @@ import app.cube.InitRunnable;
  * algorithms and patterns, and timed while it is solved by hand.
  */
 public class VCube extends BaseActivity {
-    public static final int NO_FLAGS = 0;
 
     public CubeWebClient cubeController;
     public WebView cubeWebView;
