@@ -17,7 +17,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     public Context context;
     /**
      * Set once the finger slides off; it suppresses both the action and a second release
-     * animation, and is cleared on the next up.
+     * animation, and is cleared on the next up or cancel.
      */
     public boolean pressed;
 
@@ -50,6 +50,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                             R.anim.mm_button_scale_up));
                     this.pressed = true;
                 }
+                return true;
+
+            case 3:  // MotionEvent.ACTION_CANCEL
+                if (!this.pressed) {
+                    view.startAnimation(AnimationUtils.loadAnimation(this.context.getApplicationContext(),
+                            R.anim.mm_button_scale_up));
+                }
+                this.pressed = false;
                 return true;
 
             default:
