@@ -71,11 +71,18 @@ public final class ManualInputTouchListener implements View.OnTouchListener {
                         Animation out = AnimationUtils.loadAnimation(this.manualInput,
                                 R.anim.mm_button_scale_up);
                         this.manualInput.solveButton.startAnimation(out);
-                        // Stays set until the next ACTION_UP, so leaving and then re-entering the
-                        // button still cancels the press.
+                        // Stays set until the next ACTION_UP or ACTION_CANCEL, so leaving and then
+                        // re-entering the button still cancels the press.
                         cancelled = true;
                     }
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (!cancelled) {
+                    this.manualInput.solveButton.startAnimation(AnimationUtils.loadAnimation(this.manualInput,
+                            R.anim.mm_button_scale_up));
+                }
+                cancelled = false;
                 break;
             case MotionEvent.ACTION_UP: {
                 if (cancelled) {
