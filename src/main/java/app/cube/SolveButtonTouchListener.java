@@ -22,7 +22,8 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
     public final Context context;
     /**
      * These are static, so all instances share them. The bounds are set on each down. A touched
-     * flag set by dragging out makes the next up only clear the flag instead of acting.
+     * flag set by dragging out makes the next up only clear the flag instead of acting; a cancel
+     * clears it too.
      */
     public static Rect calibratorBounds;
     public static Rect undoBounds;
@@ -85,6 +86,14 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         }
                     }
                     break;
+                case 3:
+                    calibrator = (Calibrator)context;
+                    if(!Calibrator.calibrationActive)
+                    {
+                        calibrator.fixButton.startAnimation(AnimationUtils.loadAnimation(calibrator.getApplicationContext(), R.anim.mm_button_scale_up));
+                    }
+                    Calibrator.calibrationActive = false;
+                    break;
                 }
             }
             else
@@ -126,6 +135,14 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                             solveTouched = true;
                         }
                     }
+                    break;
+                case 3:
+                    if(!solveTouched)
+                    {
+                        SolveUI ui = (SolveUI)context;
+                        ui.nextMoveButton.startAnimation(AnimationUtils.loadAnimation(ui.getApplicationContext(), R.anim.btn_checkbox_to_unchecked_check_path_merged_animation));
+                    }
+                    solveTouched = false;
                     break;
                 }
             }
@@ -203,6 +220,14 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                             undoTouched = true;
                         }
                     }
+                    break;
+                case 3:
+                    if(!undoTouched)
+                    {
+                        SolveUI ui = (SolveUI)context;
+                        ui.previousMoveButton.startAnimation(AnimationUtils.loadAnimation(ui.getApplicationContext(), R.anim.btn_checkbox_to_unchecked_check_path_merged_animation));
+                    }
+                    undoTouched = false;
                     break;
                 }
             }
