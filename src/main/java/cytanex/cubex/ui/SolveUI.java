@@ -1314,11 +1314,10 @@ public class SolveUI extends BaseActivity {
         TextView speedMentionLabel = view.findViewById(R.id.SpeedMentionLable);
         speedMentionLabel.setTextSize(2, 13.0f);
         speedMentionLabel.setTypeface(typeface, 1);
-        // The boundaries here are strict, while getSpeedLabel uses <=. At exactly 500 ms this
-        // label says medium but the autoplay status says fast.
-        if (AppSettings.animationSpeed < 500) {
+        // The boundaries are the same as in getSpeedLabel.
+        if (AppSettings.animationSpeed <= 500) {
             speedMentionLabel.setText(getResources().getString(R.string.fast));
-        } else if (AppSettings.animationSpeed < 1250) {
+        } else if (AppSettings.animationSpeed <= 1250) {
             speedMentionLabel.setText(getResources().getString(R.string.medium));
         } else {
             speedMentionLabel.setText(getResources().getString(R.string.slow));
