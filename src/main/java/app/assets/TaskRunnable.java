@@ -7,12 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.SQLException;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -523,11 +526,9 @@ public final class TaskRunnable implements Runnable {
                 // historyParent.
                 TextView textView3 = new TextView(solveHistory2);
                 textView3.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                // Unit 2 is sp, so the text size is 14 sp; style 1 is bold and gravity 17 centers
-                // the text both ways.
-                textView3.setTextSize(2, 14.0f);
-                textView3.setTypeface(solveHistory2.sansTypeface, 1);
-                textView3.setGravity(17);
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                textView3.setTypeface(solveHistory2.sansTypeface, Typeface.BOLD);
+                textView3.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams layoutParams9 = textView3.getLayoutParams();
                 layoutParams9.height = scrollView.getHeight();
                 textView3.setLayoutParams(layoutParams9);
@@ -554,8 +555,8 @@ public final class TaskRunnable implements Runnable {
                 timerStats.getClass();
                 TextView textView5 = new TextView(timerStats);
                 textView5.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                textView5.setTextSize(2, 14.0f);
-                textView5.setTypeface(timerStats.sansTypeface, 1);
+                textView5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                textView5.setTypeface(timerStats.sansTypeface, Typeface.BOLD);
                 textView5.setGravity(17);
                 // The height is taken from the scroll view, so it must already be laid out or the
                 // text gets a height of 0.

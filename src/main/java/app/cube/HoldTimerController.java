@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +59,7 @@ public final class HoldTimerController {
     public static void showThreeFingerWarning(HoldTimerController controller) {
         Dispatcher machine = controller.host;
         CubeTimer hostContext = (CubeTimer) machine.payload;
-        hostContext.progressBar.setVisibility(4);
+        hostContext.progressBar.setVisibility(View.INVISIBLE);
         hostContext.progressBar.setProgress(0);
         ImageView leftPad = hostContext.leftPad;
         String colorHex = "#a9a9a9";
@@ -91,19 +93,19 @@ public final class HoldTimerController {
             TextView positiveButton = (TextView) dialogContent.findViewById(R.id.Butt1);
             TextView settingsButton = (TextView) dialogContent.findViewById(R.id.Butt3);
             TextView negativeButton = (TextView) dialogContent.findViewById(R.id.Butt2);
-            header.setTextSize(2, 20);
-            header.setTypeface(hostContext.sansationFont, 1);
-            message.setTextSize(2, 14);
-            message.setTypeface(hostContext.sansationFont, 1);
-            positiveButton.setTextSize(2, 13);
-            positiveButton.setTypeface(hostContext.sansationFont, 1);
+            header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            header.setTypeface(hostContext.sansationFont, Typeface.BOLD);
+            message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            message.setTypeface(hostContext.sansationFont, Typeface.BOLD);
+            positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            positiveButton.setTypeface(hostContext.sansationFont, Typeface.BOLD);
             positiveButton.setOnClickListener(new TimerDialogClickListener(hostContext, dialog, 1));
-            settingsButton.setTextSize(2, 13);
-            settingsButton.setTypeface(hostContext.sansationFont, 1);
+            settingsButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            settingsButton.setTypeface(hostContext.sansationFont, Typeface.BOLD);
             settingsButton.setText(hostContext.getResources().getString(R.string.open_settings));
             settingsButton.setOnClickListener(new TimerDialogClickListener(hostContext, dialog, 2));
-            negativeButton.setTextSize(2, 13);
-            negativeButton.setTypeface(hostContext.sansationFont, 1);
+            negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            negativeButton.setTypeface(hostContext.sansationFont, Typeface.BOLD);
             negativeButton.setOnClickListener(new TimerDialogClickListener(hostContext, dialog, 3));
             if (!hostContext.isFinishing()) {
                 dialog.show();

@@ -49,7 +49,7 @@ public final class MenuButtonTouchListener implements View.OnTouchListener
                 if(!this.cancelled)
                 {
                     v.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.menu_b_up));
-                    ((TextView)v).setTextColor(-1);
+                    ((TextView)v).setTextColor(Color.WHITE);
                     this.clickAction.run();
                 }
                 else
@@ -76,7 +76,7 @@ public final class MenuButtonTouchListener implements View.OnTouchListener
                     if(outside)
                     {
                         v.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.menu_b_up));
-                        ((TextView)v).setTextColor(-1);
+                        ((TextView)v).setTextColor(Color.WHITE);
                        cancel = true;
                         this.cancelled = cancel;
                     }
@@ -87,7 +87,7 @@ public final class MenuButtonTouchListener implements View.OnTouchListener
                 if(!this.cancelled)
                 {
                     v.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.menu_b_up));
-                    ((TextView)v).setTextColor(-1);
+                    ((TextView)v).setTextColor(Color.WHITE);
                 }
                 this.cancelled = false;
                 break;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
+import android.util.TypedValue;
 import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
@@ -92,8 +93,8 @@ public final class SolveDialogChromeClient extends WebChromeClient {
             TextView cancelBtn = (TextView) solvedContent.findViewById(R.id.CancelButton);
             TextView saveBtn = (TextView) solvedContent.findViewById(R.id.SaveButton);
 
-            header.setTextSize(2, 20.0F);
-            header.setTypeface(sansRegular, 1);
+            header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+            header.setTypeface(sansRegular, Typeface.BOLD);
 
             // Example: 1 min, 23 s, 456 ms gives 456 + 23000 + 60000 = 83456 ms.
             int totalMillis = cube.timerMillis + cube.timerSeconds * 1000 + cube.timerMinutes * 60000;
@@ -129,23 +130,23 @@ public final class SolveDialogChromeClient extends WebChromeClient {
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(cube, R.layout.suggestion_layout, uniqueNames);
             // Names are capped at 18 characters.
             nameText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
-            nameText.setTextSize(2, 17.0F);
-            nameText.setTypeface(sansRegular, 1);
+            nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
+            nameText.setTypeface(sansRegular, Typeface.BOLD);
             nameText.setText(previousName[0]);
             nameText.setThreshold(0);
             nameText.setAdapter(adapter);
 
-            timeText.setTextSize(2, 45.0F);
-            timeText.setTypeface(digiFont, 1);
+            timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 45.0F);
+            timeText.setTypeface(digiFont, Typeface.BOLD);
             // The shown time comes from the on-screen fields, not from totalMillis.
             timeText.setText(cube.minutesView.getText() + " : " + cube.secondsView.getText() + " : " + cube.millisView.getText());
 
-            cancelBtn.setTextSize(2, 13.0F);
-            cancelBtn.setTypeface(sansRegular, 1);
+            cancelBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
+            cancelBtn.setTypeface(sansRegular, Typeface.BOLD);
             cancelBtn.setOnClickListener(new DialogClickListener2(this, alertDialog, 2));
 
-            saveBtn.setTextSize(2, 13.0F);
-            saveBtn.setTypeface(sansRegular, 1);
+            saveBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
+            saveBtn.setTypeface(sansRegular, Typeface.BOLD);
             saveBtn.setOnClickListener(new DialogClickListener3(this, nameText, solveHistory, alertDialog, 2));
 
             if (!cube.isFinishing()) {

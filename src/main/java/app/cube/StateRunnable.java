@@ -1,5 +1,6 @@
 package app.cube;
 
+import android.view.View;
 import app.misc.Dispatcher;
 import app.ui.callbacks.CubeTimerAction;
 
@@ -33,7 +34,7 @@ public final class StateRunnable implements Runnable {
                 if (state == 1) {
                     controller.reset();
                     CubeTimer host = (CubeTimer) machine.payload;
-                    host.progressBar.setVisibility(4);
+                    host.progressBar.setVisibility(View.INVISIBLE);
                     host.progressBar.setProgress(0);
                 } else if (state == 2) {
                     controller.state = 3;
@@ -83,7 +84,7 @@ public final class StateRunnable implements Runnable {
                 if (state == 1) {
                     controller.reset();
                     CubeTimer host = (CubeTimer) machine.payload;
-                    host.progressBar.setVisibility(4);
+                    host.progressBar.setVisibility(View.INVISIBLE);
                     host.progressBar.setProgress(0);
                 } else if (state == 2) {
                     controller.state = 3;

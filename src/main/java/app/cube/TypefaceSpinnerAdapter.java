@@ -1,6 +1,7 @@
 package app.cube;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +25,10 @@ public final class TypefaceSpinnerAdapter extends ArrayAdapter {
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) super.getDropDownView(position, convertView, parent);
         view.setTextSize(14.0F);
-        view.setTypeface(this.typeface, 1);
+        view.setTypeface(this.typeface, Typeface.BOLD);
         // 16 is Gravity.CENTER_VERTICAL.
         view.setGravity(16);
-        view.setTextColor(-1);
+        view.setTextColor(Color.WHITE);
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         // Converts dp to rounded px. At density 3.0, 18 dp gives (int) 54.5 = 54 px and 15 dp
         // gives 45 px; the right padding stays at 4 raw px.
@@ -41,8 +42,8 @@ public final class TypefaceSpinnerAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) super.getView(position, convertView, parent);
         view.setTextSize(15.0F);
-        view.setTypeface(this.typeface, 1);
-        view.setTextColor(-1);
+        view.setTypeface(this.typeface, Typeface.BOLD);
+        view.setTextColor(Color.WHITE);
         return view;
     }
 }

@@ -1,5 +1,7 @@
 package app.cube;
 
+import android.view.View;
+
 /**
  * UI-thread steps of CubeWebClient. 0 asks the page for the cube state, 1 and 2 advance the
  * progress bar by one twist, 3 hides it at the end of an algorithm, and 4, 5 and 6 fade the page
@@ -26,7 +28,7 @@ public final class UiTask implements Runnable {
                 client.progressBar.incrementProgressBy(1);
                 return;
             case 3:
-                client.progressBar.setVisibility(8);
+                client.progressBar.setVisibility(View.GONE);
                 return;
             case 4:
                 client.webView.animate().alpha(0.0F).setDuration(100L).start();

@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -440,7 +441,7 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
       Object lock = ContextExecutors.lock;
       progressBar.setProgressDrawable(ContextExecutors.getDrawable(cubeTimer, R.drawable.green_prog));
       // 0 is View.VISIBLE.
-      cubeTimer.progressBar.setVisibility(0);
+      cubeTimer.progressBar.setVisibility(View.VISIBLE);
       (new Thread(new CubeTimerAction(cubeTimer, 21))).start();
    }
 
@@ -462,14 +463,14 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
       // solve.
       cubeTimer.timer = new Timer();
       // 4 is View.INVISIBLE, which hides the views but keeps their layout space.
-      cubeTimer.guideLabel.setVisibility(4);
-      cubeTimer.avgHolder.setVisibility(4);
+      cubeTimer.guideLabel.setVisibility(View.INVISIBLE);
+      cubeTimer.avgHolder.setVisibility(View.INVISIBLE);
       // Each panel slides off by its own size over 450 ms while the time display grows 1.5 times.
       cubeTimer.leftPadHolder.animate().x(-cubeTimer.leftPadHolder.getWidth()).setDuration(450L).start();
       cubeTimer.rightPadHolder.animate().x(cubeTimer.rightPadHolder.getX() + cubeTimer.rightPadHolder.getWidth()).setDuration(450L).start();
       cubeTimer.timerHolder.animate().scaleX(1.5F).scaleY(1.5F).setDuration(450L).start();
       cubeTimer.bottomBar.animate().y(cubeTimer.bottomBar.getY() + cubeTimer.bottomBar.getHeight()).setDuration(450L).start();
-      cubeTimer.buttonHolder.setVisibility(0);
+      cubeTimer.buttonHolder.setVisibility(View.VISIBLE);
 
       // Any failure while loading or saving the archive is printed and swallowed, after the screen
       // has already been reset.

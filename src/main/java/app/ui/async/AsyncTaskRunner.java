@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraCaptureSession;
 import android.util.Size;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -238,11 +239,11 @@ public final class AsyncTaskRunner
 				// ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
 				create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 				final TextView textView = (TextView) inflate.findViewById(R.id.Tit);
-				textView.setTextSize(2, 20.0f);
-				textView.setTypeface(boldTypeface, 1);
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+				textView.setTypeface(boldTypeface, Typeface.BOLD);
 				final TextView textView2 = (TextView) inflate.findViewById(R.id.Message);
-				textView2.setTextSize(2, 14.0f);
-				textView2.setTypeface(boldTypeface, 1);
+				textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+				textView2.setTypeface(boldTypeface, Typeface.BOLD);
 				// Hints depend on touchCountA: 2 or 3 appends center_fix, 4 or more appends
 				// no_luck, and 0 or 1 leaves the message as inflated.
 				if ( manualInput.touchCountA > 1 && manualInput.touchCountA < 4 )
@@ -254,8 +255,8 @@ public final class AsyncTaskRunner
 					textView2.setText((CharSequence)(textView2.getText() + "\n\n" + manualInput.getResources().getString(R.string.no_luck)));
 				}
 				final TextView textView3 = (TextView) inflate.findViewById(R.id.Butt2);
-				textView3.setTextSize(2, 14.0f);
-				textView3.setTypeface(boldTypeface, 1);
+				textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+				textView3.setTypeface(boldTypeface, Typeface.BOLD);
 				textView3.setOnClickListener(new DialogClickListener2(manualInput, create, 1));
 				// No window can be added to a finishing activity, so the dialog is shown only
 				// while it is still running.
@@ -274,8 +275,8 @@ public final class AsyncTaskRunner
 				{
 					final TextView patternName = new TextView((Context) activity);
 					patternName.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-					patternName.setTextSize(2, 14.0f);
-					patternName.setTypeface(detailFontLocal, 1);
+					patternName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+					patternName.setTypeface(detailFontLocal, Typeface.BOLD);
 					patternName.setGravity(17);
 					patternName.setHeight(scrollView.getHeight());
 					patternName.setText((CharSequence)activity.getString(R.string.lonely));
@@ -329,7 +330,7 @@ public final class AsyncTaskRunner
 				final BaseActivity activity2 = (VCube) this.arg2;
 				final ProgressBar progressBar = (ProgressBar) this.arg3;
 				algStatusText.setText((CharSequence)activity2.getResources().getString(R.string.optimal_found));
-				progressBar.setVisibility(8);
+				progressBar.setVisibility(View.GONE);
 			}return;
 			default: {
 				final nt colorPanel = (nt) this.arg1;

@@ -1,5 +1,6 @@
 package app.ui.async;
 
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -37,8 +38,8 @@ public final class PatternLayoutTask implements Runnable {
         }
         TextView note = new TextView(this.cube);
         note.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        note.setTextSize(2, 14.0f);
-        note.setTypeface(this.typeface, 1);
+        note.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+        note.setTypeface(this.typeface, Typeface.BOLD);
         note.setGravity(17);
         note.setHeight(this.scrollView.getHeight());
         note.setText(this.cube.getString(R.string.lonely));

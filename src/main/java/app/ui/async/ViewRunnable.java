@@ -146,7 +146,7 @@ public final class ViewRunnable
                 // When animate is false, the bar's visibility is left unchanged.
                 if (animationEnabled)
                 {
-                    cubeController3.progressBar.setVisibility(0);
+                    cubeController3.progressBar.setVisibility(View.VISIBLE);
                 }
             }
 	}

@@ -42,7 +42,7 @@ public final class AboutDialogListener implements View.OnClickListener {
         final TextView Dismiss_Button = opSoView.findViewById(R.id.DismissButton);
         android.graphics.Typeface boldFont = Typeface.createFromAsset(activity.getAssets(), "fonts/Sansation-Bold.ttf");
         // Style 1 is Typeface.BOLD.
-        Dismiss_Button.setTypeface(boldFont, 1);
+        Dismiss_Button.setTypeface(boldFont, Typeface.BOLD);
         Dismiss_Button.setOnClickListener(new AboutDismissListener(activity, diag, 1));
         // Showing a dialog for a finishing activity can throw a BadTokenException, so it is
         // skipped then.
@@ -60,9 +60,9 @@ public final class AboutDialogListener implements View.OnClickListener {
         final TextView Dismiss_Btn = ppreview.findViewById(R.id.DismissButton);
         final TextView Color_Mine = ppreview.findViewById(R.id.ColorMineLabel);
         android.graphics.Typeface creditsFont = Typeface.createFromAsset(activity.getAssets(), "fonts/Sansation-Bold.ttf");
-        Dismiss_Btn.setTypeface(creditsFont, 1);
+        Dismiss_Btn.setTypeface(creditsFont, Typeface.BOLD);
         // The label gets its own Typeface loaded from the same asset.
-        Color_Mine.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Sansation-Bold.ttf"), 1);
+        Color_Mine.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Sansation-Bold.ttf"), Typeface.BOLD);
         Dismiss_Btn.setOnClickListener(new AboutDismissListener(activity, diag2, 0));
         // Same guard: no dialog once the activity is finishing.
         if(!activity.isFinishing()) {

@@ -109,7 +109,7 @@ public final class CalibratorRunnable implements Runnable {
                     // With neither a back nor a front lens, a short toast is shown and the screen
                     // finishes before anything is bound.
                     if (!cameraProvider.hasCamera(LensSelector.SECONDARY_CAMERA)) {
-                        Toast.makeText(Calibrator, Calibrator.getString(R.string.no_camera), 0).show();
+                        Toast.makeText(Calibrator, Calibrator.getString(R.string.no_camera), Toast.LENGTH_SHORT).show();
                         Calibrator.finish();
                         return;
                     }

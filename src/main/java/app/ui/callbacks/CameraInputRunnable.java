@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -182,19 +183,18 @@ public final class CameraInputRunnable implements Runnable {
                                     window.setBackgroundDrawable(new ColorDrawable(0));
                                 }
                                 TextView textView = (TextView) inflate.findViewById(R.id.Tit);
-                                // Unit 2 is COMPLEX_UNIT_SP and style 1 is Typeface.BOLD. The
-                                // second setTypeface call decides the final style.
-                                textView.setTextSize(2, 20.0f);
+                                // The second setTypeface call decides the final style.
+                                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                                 textView.setTypeface(cameraInput.typeface);
-                                textView.setTypeface(cameraInput.typeface, 1);
+                                textView.setTypeface(cameraInput.typeface, Typeface.BOLD);
                                 TextView textView2 = (TextView) inflate.findViewById(R.id.Message);
-                                textView2.setTextSize(2, 14.0f);
+                                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                                 textView2.setTypeface(cameraInput.typeface);
-                                textView2.setTypeface(cameraInput.typeface, 1);
+                                textView2.setTypeface(cameraInput.typeface, Typeface.BOLD);
                                 TextView textView3 = (TextView) inflate.findViewById(R.id.Butt2);
-                                textView3.setTextSize(2, 13.0f);
+                                textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                                 textView3.setTypeface(cameraInput.typeface);
-                                textView3.setTypeface(cameraInput.typeface, 1);
+                                textView3.setTypeface(cameraInput.typeface, Typeface.BOLD);
                                 textView3.setOnClickListener(new CameraDialogClickListener(cameraInput, create, 0));
                                 // Showing a dialog for a finishing activity can fail with a bad
                                 // window token, so it is skipped in that case.

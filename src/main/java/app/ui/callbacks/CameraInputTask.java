@@ -2,7 +2,9 @@ package app.ui.callbacks;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
@@ -256,7 +258,7 @@ public final class CameraInputTask implements Runnable {
                     if (!fallbackProvider.c(LensSelector.SECONDARY_CAMERA)) {
                         // With no camera available the screen closes before any binding, so
                         // cameraManager is never assigned by this run.
-                        Toast.makeText(cameraInput, cameraInput.getString(R.string.no_camera), 0).show();
+                        Toast.makeText(cameraInput, cameraInput.getString(R.string.no_camera), Toast.LENGTH_SHORT).show();
                         cameraInput.finish();
                         return;
                     }
@@ -307,25 +309,23 @@ public final class CameraInputTask implements Runnable {
                 }
                 View calibrationTitleTextView = viewInflated.findViewById(R.id.calibTit);
                 TextView textView = (TextView) calibrationTitleTextView;
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP and style 1 is Typeface.BOLD, here and for
-                // the views below.
-                textView.setTextSize(2, 20.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 textView.setTypeface(cameraInput.typeface);
-                textView.setTypeface(cameraInput.typeface, 1);
+                textView.setTypeface(cameraInput.typeface, Typeface.BOLD);
                 TextView messageTextView = (TextView) viewInflated.findViewById(R.id.MessTextView);
-                messageTextView.setTextSize(2, 14.0f);
-                messageTextView.setTypeface(cameraInput.typeface, 1);
+                messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                messageTextView.setTypeface(cameraInput.typeface, Typeface.BOLD);
                 TextView skipTextView = (TextView) viewInflated.findViewById(R.id.Skip);
-                skipTextView.setTextSize(2, 13.0f);
-                skipTextView.setTypeface(cameraInput.typeface, 1);
+                skipTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                skipTextView.setTypeface(cameraInput.typeface, Typeface.BOLD);
                 skipTextView.setOnClickListener(new CameraDialogClickListener(cameraInput, alertDialog, 1));
                 TextView calibrateTextView = (TextView) viewInflated.findViewById(R.id.DoCalib);
-                calibrateTextView.setTextSize(2, 13.0f);
-                calibrateTextView.setTypeface(cameraInput.typeface, 1);
+                calibrateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                calibrateTextView.setTypeface(cameraInput.typeface, Typeface.BOLD);
                 calibrateTextView.setOnClickListener(new DialogClickHandler(isFirstTime, cameraInput, alertDialog, 0));
                 CheckBox checkBox = (CheckBox) viewInflated.findViewById(R.id.checkBox);
-                checkBox.setTextSize(2, 14.0f);
-                checkBox.setTypeface(cameraInput.typeface, 1);
+                checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                checkBox.setTypeface(cameraInput.typeface, Typeface.BOLD);
                 // Mode 2 reaches the listener's default branch. That branch casts its host to
                 // CameraInput and stores the calibration checkbox state.
                 checkBox.setOnCheckedChangeListener(new SettingsCheckListener2(cameraInput, 2));

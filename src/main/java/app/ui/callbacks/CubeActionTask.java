@@ -1,10 +1,12 @@
 package app.ui.callbacks;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,22 +74,21 @@ public final class CubeActionTask implements Runnable {
                 // "my_pattern" string followed by " 5".
                 editText.setText(Editable.Factory.getInstance().newEditable(vCube.getString(R.string.my_pattern) + " " + (SharedState.solveCount + 1)));
                 editText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(18)});
-                // Unit 2 is COMPLEX_UNIT_SP.
-                editText.setTextSize(2, 17.0f);
-                editText.setTypeface(typeface, 1);
+                editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
+                editText.setTypeface(typeface, Typeface.BOLD);
                 ((LinearLayout) inflate.findViewById(R.id.ParentLayout)).removeViewAt(2);
                 TextView textView = (TextView) inflate.findViewById(R.id.Tit);
-                textView.setTextSize(2, 20.0f);
-                textView.setTypeface(typeface, 1);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+                textView.setTypeface(typeface, Typeface.BOLD);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.CloseButton);
-                textView2.setTextSize(2, 13.0f);
-                textView2.setTypeface(typeface, 1);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                textView2.setTypeface(typeface, Typeface.BOLD);
                 textView2.setOnClickListener(new VCubeDialogClickListener(vCube, alertDialogCreate, 7));
                 TextView textView3 = (TextView) inflate.findViewById(R.id.SaveButton);
-                textView3.setTextSize(2, 13.0f);
-                textView3.setTypeface(typeface, 1);
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                textView3.setTypeface(typeface, Typeface.BOLD);
                 textView3.setOnClickListener(new DialogClickListener3(editText, vCube, flag, alertDialogCreate, 0));
-                ((LinearLayout) inflate.findViewById(R.id.SaveButtonHolder)).setVisibility(0);
+                ((LinearLayout) inflate.findViewById(R.id.SaveButtonHolder)).setVisibility(View.VISIBLE);
                 // Showing a dialog on an activity that is finishing can fail, so it is skipped
                 // then.
                 if (!vCube.isFinishing()) {
@@ -131,10 +132,10 @@ public final class CubeActionTask implements Runnable {
                 int size = cubeWebClient2.pendingMoves.size();
                 for (int i3 = 0; i3 < size; i3++) {
                     TextView textView7 = new TextView(vCube);
-                    textView7.setTypeface(typeface, 1);
+                    textView7.setTypeface(typeface, Typeface.BOLD);
                     // Unit 1 is COMPLEX_UNIT_DIP, with opaque white text.
                     textView7.setTextSize(1, 12.0f);
-                    textView7.setTextColor(-1);
+                    textView7.setTextColor(Color.WHITE);
                     CubeWebClient cubeWebClient3 = vCube.cubeController;
                     Intrinsics.checkNotNull(cubeWebClient3);
                     Object obj = cubeWebClient3.pendingMoves.get(i3);

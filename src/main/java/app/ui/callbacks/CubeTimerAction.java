@@ -8,10 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,19 +86,18 @@ public final class CubeTimerAction implements Runnable {
                 it.loadingBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
                 TextView textView = (TextView) inflate.findViewById(R.id.AlgorithmLabel);
                 it.hintText = textView;
-                // Size unit 2 is sp and typeface style 1 is bold, here and for the labels below.
-                textView.setTextSize(2, 15.0f);
-                it.hintText.setTypeface(it.sansationFont, 1);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
+                it.hintText.setTypeface(it.sansationFont, Typeface.BOLD);
                 it.hintText.setMovementMethod(new ScrollingMovementMethod());
                 TextView textView2 = (TextView) inflate.findViewById(R.id.Tit);
-                textView2.setTextSize(2, 18.0f);
-                textView2.setTypeface(it.sansationFont, 1);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+                textView2.setTypeface(it.sansationFont, Typeface.BOLD);
                 TextView textView3 = (TextView) inflate.findViewById(R.id.copytext);
-                textView3.setTextSize(2, 12.0f);
-                textView3.setTypeface(it.sansationFont, 1);
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                textView3.setTypeface(it.sansationFont, Typeface.BOLD);
                 TextView textView4 = (TextView) inflate.findViewById(R.id.newtext);
-                textView4.setTextSize(2, 12.0f);
-                textView4.setTypeface(it.sansationFont, 1);
+                textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                textView4.setTypeface(it.sansationFont, Typeface.BOLD);
                 it.sticker1 = (ImageView) inflate.findViewById(R.id.s_1);
                 it.sticker2 = (ImageView) inflate.findViewById(R.id.s_2);
                 it.sticker3 = (ImageView) inflate.findViewById(R.id.s_3);
@@ -235,7 +236,7 @@ public final class CubeTimerAction implements Runnable {
             case 9:
                 CubeTimer it7 = owner;
                 ((ClipboardManager) it7.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Scramble", it7.hintText.getText().toString().replace("  ", " ")));
-                Toast.makeText((Context) it7, it7.getResources().getString(R.string.copied), 0).show();
+                Toast.makeText((Context) it7, it7.getResources().getString(R.string.copied), Toast.LENGTH_SHORT).show();
                 return;
             case 10:
                 owner.showReadyState();
@@ -345,7 +346,7 @@ public final class CubeTimerAction implements Runnable {
                 return;
             case 16:
                 Activity activity = (Activity) owner;
-                Toast.makeText(activity, activity.getResources().getString(R.string.time_discarded), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.time_discarded), Toast.LENGTH_SHORT).show();
                 return;
             // The tick task runs every 10 ms with no initial delay. Visibility 4 hides the
             // progress bar but keeps its space.
@@ -353,17 +354,17 @@ public final class CubeTimerAction implements Runnable {
                 CubeTimer it13 = owner;
                 it13.leftPad.setBackgroundResource(R.drawable.handbg);
                 it13.rightPad.setBackgroundResource(R.drawable.handbg);
-                it13.progressBar.setVisibility(4);
+                it13.progressBar.setVisibility(View.INVISIBLE);
                 it13.timer.scheduleAtFixedRate(new TimerTickTask(it13, 0), 0, 10);
                 return;
             case 18:
                 CubeTimer it14 = owner;
                 it14.recordSolve(true);
-                Toast.makeText((Context) it14, it14.getResources().getString(R.string.marked_penality), 0).show();
+                Toast.makeText((Context) it14, it14.getResources().getString(R.string.marked_penality), Toast.LENGTH_SHORT).show();
                 return;
             case 19:
                 Activity activity2 = (Activity) owner;
-                Toast.makeText(activity2, activity2.getResources().getString(R.string.marked_dnf), 0).show();
+                Toast.makeText(activity2, activity2.getResources().getString(R.string.marked_dnf), Toast.LENGTH_SHORT).show();
                 return;
             case 20:
                 CubeTimer it15 = owner;
@@ -489,16 +490,16 @@ public final class CubeTimerAction implements Runnable {
                     create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     ((ImageView) inflate2.findViewById(R.id.imageView1)).setImageResource(R.drawable.timer);
                     TextView textView5 = (TextView) inflate2.findViewById(R.id.Tit);
-                    textView5.setTextSize(2, 20.0f);
-                    textView5.setTypeface(it21.sansationFont, 1);
+                    textView5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+                    textView5.setTypeface(it21.sansationFont, Typeface.BOLD);
                     textView5.setText(it21.getResources().getString(R.string.timeout));
                     TextView textView6 = (TextView) inflate2.findViewById(R.id.Message);
-                    textView6.setTextSize(2, 14.0f);
-                    textView6.setTypeface(it21.sansationFont, 1);
+                    textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                    textView6.setTypeface(it21.sansationFont, Typeface.BOLD);
                     textView6.setText(it21.getResources().getString(R.string.timer_timeout));
                     TextView textView7 = (TextView) inflate2.findViewById(R.id.Butt2);
-                    textView7.setTextSize(2, 14.0f);
-                    textView7.setTypeface(it21.sansationFont, 1);
+                    textView7.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                    textView7.setTypeface(it21.sansationFont, Typeface.BOLD);
                     textView7.setOnClickListener(new TimerDialogClickListener(it21, create2, 4));
                     if (!it21.isFinishing()) {
                         create2.show();

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,8 @@ public final class DeferredUiTask implements Runnable {
                 View inflate = LayoutInflater.from(vCube).inflate(R.layout.special_toast, (ViewGroup) null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 TextView textView = (TextView) inflate.findViewById(R.id.textView);
-                textView.setTextSize(2, 14.0f);
-                textView.setTypeface(Typeface.createFromAsset(vCube.getAssets(), "fonts/Sansation-Regular.ttf"), 1);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                textView.setTypeface(Typeface.createFromAsset(vCube.getAssets(), "fonts/Sansation-Regular.ttf"), Typeface.BOLD);
                 textView.setText(str);
                 Toast toast = new Toast(vCube);
                 toast.setDuration(1);
@@ -70,15 +71,15 @@ public final class DeferredUiTask implements Runnable {
                 ImageView imageView = (ImageView) obj2;
                 TextView textView3 = (TextView) obj;
                 // The image is removed from layout (GONE), and the text fades in over 150 ms.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 textView3.animate().alpha(1.0f).setDuration(150L).start();
                 return;
             case 4:
                 TextView textView4 = (TextView) obj2;
                 Typeface typeface = (Typeface) obj;
                 // Uses the bold style of the given typeface, at 14sp.
-                textView4.setTypeface(Typeface.create(typeface, 1));
-                textView4.setTextSize(2, 14.0f);
+                textView4.setTypeface(Typeface.create(typeface, Typeface.BOLD));
+                textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 return;
             case 5:
                 String[] strArr = (String[]) obj2;

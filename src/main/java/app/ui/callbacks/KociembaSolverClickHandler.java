@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class KociembaSolverClickHandler implements View.OnClickListener {
                 boolean initializedOnCopy = KociembaSolver.solverStopped;
                 ((ClipboardManager) kociembaSolver.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("Solution", view.getContentDescription()));
-                Toast.makeText(kociembaSolver, kociembaSolver.getResources().getString(R.string.clipboard), 0).show();
+                Toast.makeText(kociembaSolver, kociembaSolver.getResources().getString(R.string.clipboard), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 boolean initializedOnPreview = KociembaSolver.solverStopped;
@@ -55,23 +56,23 @@ public final class KociembaSolverClickHandler implements View.OnClickListener {
                 alertDialogCreate.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ((ImageView) viewInflate.findViewById(R.id.imageView1)).setImageResource(R.drawable.solution_preview);
                 TextView textView = (TextView) viewInflate.findViewById(R.id.Tit);
-                textView.setTextSize(2, 20.0f);
-                textView.setTypeface(typefaceCreateFromAsset, 1);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+                textView.setTypeface(typefaceCreateFromAsset, Typeface.BOLD);
                 textView.setText(kociembaSolver.getResources().getString(R.string.solution_preview));
                 TextView textView2 = (TextView) viewInflate.findViewById(R.id.Message);
-                textView2.setTextSize(2, 18.0f);
-                textView2.setTypeface(typefaceCreateFromAsset, 1);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+                textView2.setTypeface(typefaceCreateFromAsset, Typeface.BOLD);
                 textView2.setText(solution);
                 TextView textView3 = (TextView) viewInflate.findViewById(R.id.Butt1);
-                textView3.setTextSize(2, 13.0f);
-                textView3.setTypeface(typefaceCreateFromAsset, 1);
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                textView3.setTypeface(typefaceCreateFromAsset, Typeface.BOLD);
                 textView3.setText(kociembaSolver.getResources().getString(R.string.close));
                 // Button roles are swapped compared with the VCube preview. Here the other button
                 // closes the dialog, and Butt2 applies the solution.
                 textView3.setOnClickListener(new DialogClickListener2(kociembaSolver, alertDialogCreate, 0));
                 TextView textView4 = (TextView) viewInflate.findViewById(R.id.Butt2);
-                textView4.setTextSize(2, 13.0f);
-                textView4.setTypeface(typefaceCreateFromAsset, 1);
+                textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                textView4.setTypeface(typefaceCreateFromAsset, Typeface.BOLD);
                 textView4.setText(kociembaSolver.getResources().getString(R.string.use_solve));
                 // The shown moves are inverted back to the search result, which openSolution inverts; the
                 // dialog goes along.

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -76,9 +77,8 @@ public final class LongPressActionListener implements View.OnLongClickListener {
                 // visible.
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 TextView title = dialogView.findViewById(R.id.Tit);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so text sizes follow the user's font
-                // scale.
-                title.setTextSize(2, 25);
+                // Text sizes are in sp, so they follow the user's font scale.
+                title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
                 title.setTypeface(h.digiTypeface, Typeface.BOLD);
                 for (int i = 0; i < h.archive.Dates.size(); i++) {
                     if (h.archive.Dates.get(i).equals(tag)) {
@@ -87,18 +87,18 @@ public final class LongPressActionListener implements View.OnLongClickListener {
                     }
                 }
                 TextView mess = dialogView.findViewById(R.id.Mess);
-                mess.setTextSize(2, 14);
+                mess.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 mess.setTypeface(h.sansTypeface, Typeface.BOLD);
                 TextView remove = dialogView.findViewById(R.id.RemoveButton);
                 // The remove button carries the same tag as the long-pressed view.
                 remove.setTag(tag);
-                remove.setTextSize(2, 14);
+                remove.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 remove.setTypeface(h.sansTypeface, Typeface.BOLD);
                 // Both buttons share one dialog instance and are told apart only by the mode
                 // argument, 0 or 1.
                 remove.setOnClickListener(new SolveHistoryListener(h, alertDialog, 0));
                 TextView cancel = dialogView.findViewById(R.id.CancelButton);
-                cancel.setTextSize(2, 14);
+                cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 cancel.setTypeface(h.sansTypeface, Typeface.BOLD);
                 cancel.setOnClickListener(new SolveHistoryListener(h, alertDialog, 1));
                 // Showing a dialog on a finishing activity can fail, so it is skipped. The press

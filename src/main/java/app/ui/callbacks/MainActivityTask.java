@@ -50,7 +50,7 @@ public final class MainActivityTask implements Runnable {
                         if (mainActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                             // The rationale toast comes in addition to the request, not instead of
                             // it.
-                            Toast.makeText(mainActivity, mainActivity.getString(R.string.req_cam), 0).show();
+                            Toast.makeText(mainActivity, mainActivity.getString(R.string.req_cam), Toast.LENGTH_SHORT).show();
                         }
                         mainActivity.requestPermissions(new String[]{"android.permission.CAMERA"}, 123);
                         SplashActivity.OpenPermissionActivity();

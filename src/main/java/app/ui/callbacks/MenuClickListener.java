@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -265,13 +266,12 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                             // The title is given half the screen width, for example 540 px on a
                             // 1080 px wide display.
                             textView.getLayoutParams().width = (int) (vCube.getResources().getDisplayMetrics().widthPixels * 0.5f);
-                            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so every size here scales with
-                            // the user's font setting.
-                            textView.setTextSize(2, 20.0f);
+                            // Every size here is in sp, so it scales with the user's font setting.
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                             textView.setTypeface(vCube.fontTypeface, Typeface.BOLD);
 
                             TextView textView2 = inflate.findViewById(R.id.BadAlgText);
-                            textView2.setTextSize(2, 12.0f);
+                            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                             textView2.setTypeface(vCube.fontTypeface, Typeface.NORMAL);
 
                             View findViewById4 = inflate.findViewById(R.id.NameText);
@@ -279,33 +279,33 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                             // The algorithm text is capped at 120 characters and upper-cased as it
                             // is typed.
                             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(120), new InputFilter.AllCaps()});
-                            editText.setTextSize(2, 17.0f);
+                            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
                             editText.setTypeface(vCube.fontTypeface, Typeface.BOLD);
                             editText.addTextChangedListener(new TextWatcherAction(2, textView2));
 
                             TextView findViewById6 = inflate.findViewById(R.id.Butt1);
-                            findViewById6.setTextSize(2, 13.0f);
+                            findViewById6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                             findViewById6.setTypeface(vCube.fontTypeface, Typeface.BOLD);
                             findViewById6.setOnClickListener(new VCubeDialogClickListener(vCube, create, 4));
 
                             View findViewById7 = inflate.findViewById(R.id.TimesText);
                             EditText editText2 = (EditText) findViewById7;
-                            editText2.setTextSize(2, 15.0f);
+                            editText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                             editText2.setTypeface(vCube.fontTypeface, Typeface.BOLD);
 
                             TextView findViewById2 = inflate.findViewById(R.id.timeslabel);
-                            findViewById2.setTextSize(2, 15.0f);
+                            findViewById2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                             findViewById2.setTypeface(vCube.fontTypeface, Typeface.BOLD);
 
                             View findViewById8 = inflate.findViewById(R.id.TimesCheck);
                             CheckBox checkBox = (CheckBox) findViewById8;
-                            checkBox.setTextSize(2, 15.0f);
+                            checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                             checkBox.setTypeface(vCube.fontTypeface, Typeface.BOLD);
 
                             checkBox.setOnCheckedChangeListener(new VisibilityToggleListener(editText2, findViewById2));
 
                             TextView findViewById9 = inflate.findViewById(R.id.Butt2);
-                            findViewById9.setTextSize(2, 13.0f);
+                            findViewById9.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                             findViewById9.setTypeface(vCube.fontTypeface, Typeface.BOLD);
                             // Butt2 receives both text fields, the checkbox, the error label and
                             // the dialog, so it can read the input and close the dialog.
@@ -338,7 +338,7 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                             Window window3 = vCube.customPatternDialog != null ? vCube.customPatternDialog.getWindow() : null;
                             window3.setBackgroundDrawable(new ColorDrawable(0));
                             TextView findViewById10 = inflate2.findViewById(R.id.Tit);
-                            findViewById10.setTextSize(2, 20.0f);
+                            findViewById10.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                             findViewById10.setTypeface(Typeface.DEFAULT_BOLD);
                             View findViewById11 = inflate2.findViewById(R.id.CloseButton);
                             findViewById11.setOnClickListener(new VCubeClickHandler(vCube, 5));
@@ -354,11 +354,11 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                             View findViewById14 = inflate2.findViewById(R.id.scrollView2);
                             ((ScrollView) findViewById14).post(new PatternLayoutTask(vCube, boldTypeface, (ScrollView) findViewById14, linearLayout2, 7));
                             TextView textView3 = inflate2.findViewById(R.id.PreDefTxt);
-                            textView3.setTextSize(2, 10.0f);
+                            textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                             textView3.setTypeface(boldTypeface, Typeface.BOLD);
 
                             TextView textView4 = inflate2.findViewById(R.id.CustTxt);
-                            textView4.setTextSize(2, 10.0f);
+                            textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                             textView4.setTypeface(boldTypeface, Typeface.BOLD);
 
                             View findViewById15 = inflate2.findViewById(R.id.SelectPreDefinedFragment);
@@ -384,9 +384,9 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                                         if (childAt2 instanceof TextView) {
                                             TextView textView5 = (TextView) childAt2;
                                             if (Objects.equals(textView5.getHint(), "cnt")) {
-                                                textView5.setTextSize(2, 13.0f);
+                                                textView5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                                             } else if (Objects.equals(textView5.getHint(), "nme")) {
-                                                textView5.setTextSize(2, 14.0f);
+                                                textView5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                                             } else {
                                                 continue;
                                             }
@@ -423,11 +423,11 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                                 // The bold font is loaded from assets again for each label rather
                                 // than reusing boldTypeface.
                                 el2.setTypeface(Typeface.createFromAsset(vCube.getAssets(), "fonts/Sansation-Bold.ttf"), Typeface.BOLD);
-                                el2.setTextSize(2, 15.0f);
+                                el2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                                 el2.setText(String.valueOf(idx2 + 1) + ". ");
                                 TextView el = findViewById111;
                                 el.setTypeface(Typeface.createFromAsset(vCube.getAssets(), "fonts/Sansation-Bold.ttf"), Typeface.BOLD);
-                                el.setTextSize(2, 16.0f);
+                                el.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                                 el.setText(SharedState.solutionList.get(idx2));
                                 // If the redoList entry is missing or not a number,
                                 // timesSolvedSaved stays 0, "0" becomes the entry at idx2 and the
@@ -493,22 +493,22 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
                         window4.setBackgroundDrawable(new ColorDrawable(0));
 
                         TextView textView6 = inflate3.findViewById(R.id.Tit);
-                        textView6.setTextSize(2, 20.0f);
+                        textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                         textView6.setTypeface(vCube.fontTypeface, Typeface.BOLD);
 
                         textView6.setText(vCube.getResources().getString(R.string.warning));
                         TextView textView7 = inflate3.findViewById(R.id.Message);
-                        textView7.setTextSize(2, 14.0f);
+                        textView7.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                         textView7.setTypeface(vCube.fontTypeface, Typeface.BOLD);
 
                         textView7.setText(vCube.getResources().getString(R.string.will_stop));
                         TextView textView8 = inflate3.findViewById(R.id.Butt1);
                         textView8.setText(vCube.getResources().getString(R.string.close));
-                        textView8.setTextSize(2, 13.0f);
+                        textView8.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                         textView8.setTypeface(vCube.fontTypeface, Typeface.BOLD);
                         textView8.setOnClickListener(new VCubeDialogClickListener(vCube, create4, 0));
                         TextView textView9 = inflate3.findViewById(R.id.Butt2);
-                        textView9.setTextSize(2, 13.0f);
+                        textView9.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                         textView9.setTypeface(vCube.fontTypeface, Typeface.BOLD);
 
                         textView9.setText(vCube.getResources().getString(R.string.disable_timer));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -50,22 +51,21 @@ public final class PatternClickListener implements View.OnClickListener {
         String word_font = "fonts/Sansation-Regular.ttf";
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), word_font);
         TextView Tit = popupView.findViewById(R.id.Tit);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP and style 1 is Typeface.BOLD, here and below.
-        Tit.setTextSize(2, (float)18);
-        Tit.setTypeface(typeface, 1);
+        Tit.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)18);
+        Tit.setTypeface(typeface, Typeface.BOLD);
         android.widget.TextView text = popupView.findViewById(R.id.CamIPLabel);
-        text.setTextSize(2, (float)16);
-        text.setTypeface(typeface, 1);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)16);
+        text.setTypeface(typeface, Typeface.BOLD);
         text = popupView.findViewById(R.id.ManIPLabel);
-        text.setTextSize(2, (float)16);
-        text.setTypeface(typeface, 1);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)16);
+        text.setTypeface(typeface, Typeface.BOLD);
         final EditText nameText = popupView.findViewById(R.id.NameText);
         // The suggested name is numbered one past SharedState.solveCount; a count of 4 suggests 5.
         nameText.setText(activity.getString(R.string.my_pattern) + " " + (SharedState.solveCount + 1));
         // Pattern names are capped at 18 characters.
         nameText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
-        nameText.setTextSize(2, (float)17);
-        nameText.setTypeface(typeface, 1);
+        nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)17);
+        nameText.setTypeface(typeface, Typeface.BOLD);
         ((LinearLayout)popupView.findViewById(R.id.CamIP)).setOnClickListener(new PatternNameClickListener(activity, nameText, activity, 0));
         ((LinearLayout)popupView.findViewById(R.id.ManIP)).setOnClickListener(new PatternNameClickListener(activity, nameText, activity, 1));
         dialog.show();

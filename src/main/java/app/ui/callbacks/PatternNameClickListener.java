@@ -38,7 +38,7 @@ public final class PatternNameClickListener implements View.OnClickListener {
                 preDefinedPatterns.getClass();
                 // An empty field shows a toast, clears the field and stops.
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                    Toast.makeText(context, preDefinedPatterns.getString(R.string.name_pattern), 0).show();
+                    Toast.makeText(context, preDefinedPatterns.getString(R.string.name_pattern), Toast.LENGTH_SHORT).show();
                     editText.setText("");
                     return;
                 } else if (ContextExecutors.checkPermission(context, "android.permission.CAMERA") != 0) {
@@ -48,7 +48,7 @@ public final class PatternNameClickListener implements View.OnClickListener {
                     // OpenPermissionActivity runs only when it should not.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (preDefinedPatterns.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                            Toast.makeText(preDefinedPatterns, preDefinedPatterns.getResources().getString(R.string.req_cam), 0).show();
+                            Toast.makeText(preDefinedPatterns, preDefinedPatterns.getResources().getString(R.string.req_cam), Toast.LENGTH_SHORT).show();
                             preDefinedPatterns.requestPermissions(new String[]{"android.permission.CAMERA"}, 123);
                             return;
                         }
@@ -65,7 +65,7 @@ public final class PatternNameClickListener implements View.OnClickListener {
             default:
                 preDefinedPatterns.getClass();
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                    Toast.makeText(preDefinedPatterns.getApplicationContext(), preDefinedPatterns.getString(R.string.name_pattern), 0).show();
+                    Toast.makeText(preDefinedPatterns.getApplicationContext(), preDefinedPatterns.getString(R.string.name_pattern), Toast.LENGTH_SHORT).show();
                     editText.setText("");
                     return;
                 }

@@ -386,7 +386,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 // The strip toggle is refused while the cube speed is 85, the quick setting, and a
                 // long toast explains why.
                 if (AppSettings.vCubeSpeed == 85) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.no_quick), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.no_quick), Toast.LENGTH_LONG).show();
                     return;
                 }
                 Switch stripSwitch = activity.stripSwitch;
@@ -433,7 +433,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 // Following requires the custom scheme. Without it, a long toast asks for it first
                 // and the switch is left unchanged.
                 if (!AppSettings.customColorScheme) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.cust_first), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.cust_first), Toast.LENGTH_LONG).show();
                     return;
                 }
                 Switch followSwitch = activity.followSwitch;

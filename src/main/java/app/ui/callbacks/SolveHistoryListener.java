@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -72,8 +74,8 @@ public final class SolveHistoryListener implements View.OnClickListener {
                     TextView textView = new TextView(solveHistory);
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
                     textView.setLayoutParams(layoutParams);
-                    textView.setTextSize(2, 14.0f);
-                    textView.setTypeface(solveHistory.sansTypeface, 1);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                    textView.setTypeface(solveHistory.sansTypeface, Typeface.BOLD);
                     // 17 is Gravity.CENTER, and -7829368 below is 0xFF888888, Color.GRAY.
                     textView.setGravity(17);
                     ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(-1, scrollView.getHeight());

@@ -34,8 +34,7 @@ public final class SolverLongClickListener implements View.OnLongClickListener {
         break;
       default:
         PatternSolver solver = (PatternSolver)owner;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(solver, solver.getResources().getText(R.string.swap_states), 0);
+        Toast toast = Toast.makeText(solver, solver.getResources().getText(R.string.swap_states), Toast.LENGTH_SHORT);
         toast.show();
     }
 

@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -106,8 +107,8 @@ public final class SolverRunnable implements Runnable {
                 builder.setCancelable(false);
                 dialog.setCancelable(false);
                 ((TextView) view.findViewById(R.id.AdvButton)).setEnabled(false);
-                ((LinearLayout) view.findViewById(R.id.ButtonHolder)).setVisibility(8);
-                ((LinearLayout) view.findViewById(R.id.AdvancedSolverHolder)).setVisibility(0);
+                ((LinearLayout) view.findViewById(R.id.ButtonHolder)).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.AdvancedSolverHolder)).setVisibility(View.VISIBLE);
                 ((LinearLayout) view.findViewById(R.id.AdvancedSolverHolder)).getLayoutParams().height = (int) (vCube.getResources().getDisplayMetrics().heightPixels / 2.9d);
                 final TextView title = (TextView) view.findViewById(R.id.Tit);
                 title.animate().alpha(0.0f).setDuration(150L).start();
@@ -289,8 +290,8 @@ public final class SolverRunnable implements Runnable {
                 while (!KociembaSolver.solverStopped) {
                     View inflate = LayoutInflater.from(targetCube).inflate(R.layout.v_cube_solution_item, null);
                     final TextView nameView = (TextView) inflate.findViewById(R.id.Name);
-                    nameView.setTypeface(Typeface.create(solverTypeface, 1));
-                    nameView.setTextSize(2, 14.0f);
+                    nameView.setTypeface(Typeface.create(solverTypeface, Typeface.BOLD));
+                    nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.PreviewButton);
                     LinearLayout clicker = (LinearLayout) inflate.findViewById(R.id.Clicker);
                     String solution;

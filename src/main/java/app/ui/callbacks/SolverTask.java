@@ -92,19 +92,19 @@ public final class SolverTask implements Runnable {
                 }
                 TextView textView = (TextView) inflate.findViewById(R.id.SolverStatusTest);
                 textView.setTypeface(createFromAsset);
-                textView.setTextSize(2, 17.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.MovesLabel);
                 textView2.setTypeface(createFromAsset);
-                textView2.setTextSize(2, 15.0f);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                 TextView textView3 = (TextView) inflate.findViewById(R.id.CopyLabel);
                 textView3.setTypeface(createFromAsset);
-                textView3.setTextSize(2, 12.0f);
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 TextView textView4 = (TextView) inflate.findViewById(R.id.PreviewLabel);
                 textView4.setTypeface(createFromAsset);
-                textView4.setTextSize(2, 12.0f);
+                textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 TextView textView5 = (TextView) inflate.findViewById(R.id.SolveLabel);
                 textView5.setTypeface(createFromAsset);
-                textView5.setTextSize(2, 12.0f);
+                textView5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 // Only the first item shows the "digging" text.
                 if (kociembaSolver.moveCount == 0) {
                     textView.setText(kociembaSolver.getResources().getString(R.string.digging));

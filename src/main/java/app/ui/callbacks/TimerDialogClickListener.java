@@ -71,7 +71,7 @@ public final class TimerDialogClickListener implements View.OnClickListener {
                 CubeTimer it = owner;
                 AlertDialog alertDialog = dialog;
                 if (!it.isFinishing()) {
-                    Toast.makeText(it, it.getResources().getString(R.string.marked_dnf), 0).show();
+                    Toast.makeText(it, it.getResources().getString(R.string.marked_dnf), Toast.LENGTH_SHORT).show();
                     alertDialog.dismiss();
                     return;
                 }

@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -84,8 +86,8 @@ public final class TimerStatsClickListener implements View.OnClickListener {
                     ((LinearLayout) timerStats.findViewById(R.id.Aysha)).removeViewAt(2);
                     TextView textView = new TextView(timerStats);
                     textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                    textView.setTextSize(2, 14.0f);
-                    textView.setTypeface(timerStats.sansTypeface, 1);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                    textView.setTypeface(timerStats.sansTypeface, Typeface.BOLD);
                     textView.setGravity(17);
                     textView.setHeight(scrollView.getHeight());
                     textView.setText(timerStats.getResources().getString(R.string.lonely));

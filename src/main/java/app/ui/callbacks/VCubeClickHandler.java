@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,25 +133,24 @@ public final class VCubeClickHandler implements View.OnClickListener {
                 windowObj.setBackgroundDrawable(new ColorDrawable(0));
                 ((ImageView) inflate.findViewById(R.id.imageView1)).setImageResource(R.drawable.solution_preview);
                 TextView textView = (TextView) inflate.findViewById(R.id.Tit);
-                // Unit 2 is scaled pixels, so the text follows the user's font size setting. Style
-                // 1 is bold.
-                textView.setTextSize(2, 20.0f);
-                textView.setTypeface(createFromAsset, 1);
+                // Scaled pixels, so the text follows the user's font size setting.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+                textView.setTypeface(createFromAsset, Typeface.BOLD);
                 textView.setText(VCube.getString(R.string.solution_preview));
                 TextView textView2 = (TextView) inflate.findViewById(R.id.Message);
-                textView2.setTextSize(2, 18.0f);
-                textView2.setTypeface(createFromAsset, 1);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+                textView2.setTypeface(createFromAsset, Typeface.BOLD);
                 textView2.setText(((ImageView) view).getContentDescription());
                 TextView textView3 = (TextView) inflate.findViewById(R.id.Butt2);
-                textView3.setTextSize(2, 13.0f);
-                textView3.setTypeface(createFromAsset, 1);
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                textView3.setTypeface(createFromAsset, Typeface.BOLD);
                 textView3.setText(VCube.getString(R.string.close));
                 // Here Butt2 closes the dialog and the other button copies. The copy handler
                 // receives both the clicked view and the dialog.
                 textView3.setOnClickListener(new VCubeDialogClickListener(VCube, create, 8));
                 TextView textView4 = (TextView) inflate.findViewById(R.id.Butt1);
-                textView4.setTextSize(2, 13.0f);
-                textView4.setTypeface(createFromAsset, 1);
+                textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                textView4.setTypeface(createFromAsset, Typeface.BOLD);
                 textView4.setText(VCube.getString(R.string.copy));
                 textView4.setOnClickListener(new DialogClickHandler(VCube, view, create, 3));
                 // The dialog is shown only while the activity is not finishing.

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -85,10 +86,8 @@ class PaletteSettings : BaseActivity() {
                     + "Sansation-Regular.ttf"
         )
         val Heading = findViewById<TextView>(R.id.Heading)
-        Heading.setTypeface(tfSansation, 1)
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, and style 1 passed to setTypeface is
-        // Typeface.BOLD. The same values are used throughout this file.
-        Heading.setTextSize(2, 29f)
+        Heading.setTypeface(tfSansation, Typeface.BOLD)
+        Heading.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29f)
         val gb = findViewById<FloatingActionButton>(R.id.NewPalette)
         val scrollView =
             findViewById<View>(R.id.scrollView1) as ObservableScrollView
@@ -143,8 +142,8 @@ class PaletteSettings : BaseActivity() {
                 assets, "fonts/"
                         + "Sansation-Bold.ttf"
             )
-            name.setTypeface(typeface2, 1)
-            name.setTextSize(2, 16f)
+            name.setTypeface(typeface2, Typeface.BOLD)
+            name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             // Row 0 uses the six custom colors from recentList when customColors is on. Every
             // other row, and row 0 without custom colors, reads six consecutive moveHistory
             // entries starting at i * 6, in the order g, o, b, r, y, w. For example, row 2 reads
@@ -236,8 +235,8 @@ class PaletteSettings : BaseActivity() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val cameraPermission = dialogView.findViewById<TextView>(R.id.Tit)
-        cameraPermission.setTextSize(2, 20f)
-        cameraPermission.setTypeface(tfSansation, 1)
+        cameraPermission.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+        cameraPermission.setTypeface(tfSansation, Typeface.BOLD)
         cameraPermission.setText(SharedState.scrambleHistory[tag])
         val nameTextView =
             dialogView.findViewById<EditText>(R.id.NameText)
@@ -245,17 +244,17 @@ class PaletteSettings : BaseActivity() {
         // Palette names are capped at 18 characters.
         filters[0] = InputFilter.LengthFilter(18)
         nameTextView.setFilters(filters)
-        nameTextView.setTextSize(2, 17f)
-        nameTextView.setTypeface(tfSansation, 1)
+        nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+        nameTextView.setTypeface(tfSansation, Typeface.BOLD)
         nameTextView.setText(SharedState.scrambleHistory[tag])
         val butOK = dialogView.findViewById<TextView>(R.id.ButtOK)
-        butOK.setTextSize(2, 13f)
-        butOK.setTypeface(tfSansation, 1)
+        butOK.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+        butOK.setTypeface(tfSansation, Typeface.BOLD)
         butOK.setOnClickListener(DismissDialogClickListener(this, dialog, 1))
         val neutral =
             dialogView.findViewById<TextView>(R.id.Butt2)
-        neutral.setTextSize(2, 13f)
-        neutral.setTypeface(tfSansation, 1)
+        neutral.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+        neutral.setTypeface(tfSansation, Typeface.BOLD)
         neutral.setOnClickListener(
             ListItemClickHandler(
                 this,
@@ -266,8 +265,8 @@ class PaletteSettings : BaseActivity() {
         )
         val edit =
             dialogView.findViewById<TextView>(R.id.Butt3)
-        edit.setTextSize(2, 13f)
-        edit.setTypeface(tfSansation, 1)
+        edit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+        edit.setTypeface(tfSansation, Typeface.BOLD)
         edit.setOnClickListener(
             ListItemClickHandler(
                 nameTextView,
@@ -358,13 +357,13 @@ class PaletteSettings : BaseActivity() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val cameraPermission = dialogView.findViewById<TextView>(R.id.Tit)
-        cameraPermission.setTextSize(2, 20f)
-        cameraPermission.setTypeface(tfSansation, 1)
+        cameraPermission.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+        cameraPermission.setTypeface(tfSansation, Typeface.BOLD)
 
         val description =
             dialogView.findViewById<TextView>(R.id.Message)
-        description.setTextSize(2, 14f)
-        description.setTypeface(tfSansation, 1)
+        description.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        description.setTypeface(tfSansation, Typeface.BOLD)
 
         val nameTextView =
             dialogView.findViewById<EditText>(R.id.NameText)
@@ -374,19 +373,19 @@ class PaletteSettings : BaseActivity() {
         // The suggested name is the my_cube string, a space and moveCount. With 3 palettes it ends
         // in " 3", which is the index the next row would take.
         nameTextView.setText(resources.getString(R.string.my_cube) + " " + SharedState.moveCount)
-        nameTextView.setTextSize(2, 17f)
-        nameTextView.setTypeface(tfSansation, 1)
+        nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+        nameTextView.setTypeface(tfSansation, Typeface.BOLD)
 
 
         val butOK = dialogView.findViewById<TextView>(R.id.ButtOK)
-        butOK.setTextSize(2, 13f)
-        butOK.setTypeface(tfSansation, 1)
+        butOK.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+        butOK.setTypeface(tfSansation, Typeface.BOLD)
         butOK.setOnClickListener(DismissDialogClickListener(this, dialog, 0))
 
         val negative =
             dialogView.findViewById<TextView>(R.id.Butt2)
-        negative.setTextSize(2, 13f)
-        negative.setTypeface(tfSansation, 1)
+        negative.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+        negative.setTypeface(tfSansation, Typeface.BOLD)
         negative.setOnClickListener(
             DialogClickHandler(
                 nameTextView,

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -198,7 +199,7 @@ public class SolveUI extends BaseActivity {
             writeColorScript((String) SharedState.recentList.get(0), (String) SharedState.recentList.get(4), (String) SharedState.recentList.get(1), (String) SharedState.recentList.get(5),
                     (String) SharedState.recentList.get(3), (String) SharedState.recentList.get(2));
             ((LinearLayout) findViewById(R.id.Tip)).removeViewAt(1);
-            tipText.setTypeface(sansationFont, 1);
+            tipText.setTypeface(sansationFont, Typeface.BOLD);
             tipText.setTextSize(1, 15.0f);
             int greenColor = Color.parseColor((String) SharedState.recentList.get(0));
             int orangeColor = Color.parseColor((String) SharedState.recentList.get(1));
@@ -218,7 +219,7 @@ public class SolveUI extends BaseActivity {
             spannableWelcome.setSpan(new ForegroundColorSpan(yellowColor), thirdIndex, thirdIndex + 2, 33);
             tipText.setText(spannableWelcome);
         } else {
-            tipText.setTypeface(sansationFont, 1);
+            tipText.setTypeface(sansationFont, Typeface.BOLD);
             tipText.setTextSize(1, 12.0f);
             // Default palette, given in writeColorScript's green, yellow, orange, white, red, blue
             // order.
@@ -231,24 +232,24 @@ public class SolveUI extends BaseActivity {
         // The maximum equals the move count, so progress can be set straight to moveIndex.
         progressSeekBar.setMax(solutionLength);
         autoplayStatusText = findViewById(R.id.AutoplayStat);
-        autoplayStatusText.setTypeface(sansationFont, 1);
+        autoplayStatusText.setTypeface(sansationFont, Typeface.BOLD);
         autoplayStatusText.setTextSize(1, 11.0f);
         autoplayStatusText.addTextChangedListener(new TextWatcherAction(1, this));
         findViewById(R.id.imageView1).setOnClickListener(new ActionClickListener(this, 1));
         numProgressText = findViewById(R.id.NumProgress);
-        numProgressText.setTypeface(sansationFont, 1);
+        numProgressText.setTypeface(sansationFont, Typeface.BOLD);
         numProgressText.setTextSize(1, 11.0f);
         numProgressText.setText("0/" + Integer.toString(solutionLength));
         percentProgressText = findViewById(R.id.PercentProgress);
-        percentProgressText.setTypeface(sansationFont, 1);
+        percentProgressText.setTypeface(sansationFont, Typeface.BOLD);
         percentProgressText.setTextSize(1, 11.0f);
         moveLabels.add(findViewById(R.id.StartAlgLabel));
         readyLabel = findViewById(R.id.ReadyLabel);
         readyLabel.setTextSize(1, 45.0f);
-        readyLabel.setTypeface(exoBoldFont, 1);
+        readyLabel.setTypeface(exoBoldFont, Typeface.BOLD);
         readyLabel.setOnClickListener(new ClickHandler(this, 0));
         moveLabels.get(0).setOnLongClickListener(new SolverLongClickListener(this, 0));
-        moveLabels.get(0).setTypeface(exoBoldFont, 1);
+        moveLabels.get(0).setTypeface(exoBoldFont, Typeface.BOLD);
         moveLabels.get(0).setTextSize(1, 45.0f);
         Typeface sansationBoldFont = Typeface.createFromAsset(getAssets(), "fonts/" + "Sansation-Bold.ttf");
         // Labels are inserted at position 1 starting from the last move. Afterwards moveLabels
@@ -257,9 +258,9 @@ public class SolveUI extends BaseActivity {
         // 0 follow the same order.
         for (int i = 0; i < solutionLength; i++) {
             TextView moveTextView = new TextView(this);
-            moveTextView.setTypeface(sansationBoldFont, 1);
+            moveTextView.setTypeface(sansationBoldFont, Typeface.BOLD);
             moveTextView.setTextSize(1, 65.0f);
-            moveTextView.setTextColor(-1);
+            moveTextView.setTextColor(Color.WHITE);
             moveTextView.setText(solutionMoves[solutionLength - 1 - i]);
             moveTextView.setGravity(17);
             // Each label gets its own Drawable built from the start label's constant state. One
@@ -1245,26 +1246,26 @@ public class SolveUI extends BaseActivity {
         SolveController dialog = builder.i();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         TextView tipLabel = view.findViewById(R.id.Tip);
-        tipLabel.setTextSize(2, 16.0f);
-        tipLabel.setTypeface(typeface, 1);
+        tipLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
+        tipLabel.setTypeface(typeface, Typeface.BOLD);
         TextView tipCounterLabel = view.findViewById(R.id.TipCounter);
-        tipCounterLabel.setTextSize(2, 13.0f);
-        tipCounterLabel.setTypeface(typeface, 1);
+        tipCounterLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+        tipCounterLabel.setTypeface(typeface, Typeface.BOLD);
         TextView message1Label = view.findViewById(R.id.Mess1);
-        message1Label.setTextSize(2, 15.0f);
-        message1Label.setTypeface(typeface, 1);
+        message1Label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
+        message1Label.setTypeface(typeface, Typeface.BOLD);
         TextView message2Label = view.findViewById(R.id.Mess2);
-        message2Label.setTextSize(2, 15.0f);
-        message2Label.setTypeface(typeface, 1);
+        message2Label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
+        message2Label.setTypeface(typeface, Typeface.BOLD);
         TextView message3Label = view.findViewById(R.id.Mess3);
-        message3Label.setTextSize(2, 15.0f);
-        message3Label.setTypeface(typeface, 1);
+        message3Label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
+        message3Label.setTypeface(typeface, Typeface.BOLD);
         TextView firstButton = view.findViewById(R.id.Butt1);
-        firstButton.setTextSize(2, 13.0f);
-        firstButton.setTypeface(typeface, 1);
+        firstButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+        firstButton.setTypeface(typeface, Typeface.BOLD);
         TextView secondButton = view.findViewById(R.id.Butt2);
-        secondButton.setTextSize(2, 13.0f);
-        secondButton.setTypeface(typeface, 1);
+        secondButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+        secondButton.setTypeface(typeface, Typeface.BOLD);
         LinearLayout linearLayout = view.findViewById(R.id.HolderToAnimate);
         AnimationFlagListener animationFlagListener = new AnimationFlagListener();
         linearLayout.animate().setListener(animationFlagListener);
@@ -1298,22 +1299,22 @@ public class SolveUI extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + "Sansation-Bold.ttf");
         TextView headLabel = view.findViewById(R.id.head);
-        headLabel.setTextSize(2, 20.0f);
-        headLabel.setTypeface(typeface, 1);
+        headLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+        headLabel.setTypeface(typeface, Typeface.BOLD);
         TextView bodyLabel = view.findViewById(R.id.text);
-        bodyLabel.setTextSize(2, 13.0f);
-        bodyLabel.setTypeface(typeface, 1);
+        bodyLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+        bodyLabel.setTypeface(typeface, Typeface.BOLD);
         TextView closeButton = view.findViewById(R.id.Butt2);
-        closeButton.setTextSize(2, 13.0f);
-        closeButton.setTypeface(typeface, 1);
+        closeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+        closeButton.setTypeface(typeface, Typeface.BOLD);
         closeButton.setOnClickListener(new DialogDismissListener(this, 4, dialog));
         TextView speedLabel = view.findViewById(R.id.SpeedInMsLabel);
-        speedLabel.setTextSize(2, 13.0f);
-        speedLabel.setTypeface(typeface, 1);
+        speedLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+        speedLabel.setTypeface(typeface, Typeface.BOLD);
         speedLabel.setText(AppSettings.animationSpeed + " ms");
         TextView speedMentionLabel = view.findViewById(R.id.SpeedMentionLable);
-        speedMentionLabel.setTextSize(2, 13.0f);
-        speedMentionLabel.setTypeface(typeface, 1);
+        speedMentionLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+        speedMentionLabel.setTypeface(typeface, Typeface.BOLD);
         // The boundaries are the same as in getSpeedLabel.
         if (AppSettings.animationSpeed <= 500) {
             speedMentionLabel.setText(getResources().getString(R.string.fast));
