@@ -1,7 +1,7 @@
 // Stand-in for Dagger's Factory (a javax.inject.Provider); signature only.
 package factories;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public interface CacheEntry extends Provider {
 }

@@ -15,7 +15,7 @@ import storage.KeyTable;
 
 import sync.EventSink;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * One factory type serves two products, chosen by switchCase. 0 builds an EventStoreFactory and

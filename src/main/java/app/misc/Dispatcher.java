@@ -89,7 +89,6 @@ import camera.LayoutRunnable;
 import camera.SchemeCheckedListener;
 
 import futures.ResultCallback;
-import di.ValueProvider;
 import storage.KeyTable;
 import connection.ServiceClient;
 import connection.UpdateListener;
@@ -104,7 +103,6 @@ import compat.ContextExecutors;
 import collections.SmallMap;
 import quirks.ConfigQuirk;
 import quirks.SurfaceQuirk;
-import inject.InstanceProvider;
 import events.AnalyticsEventListener;
 import helpers.Logger2;
 import helpers.StateError;
@@ -112,9 +110,10 @@ import util.MainExecutor;
 import storage.SettingsStore;
 import text.TextViewHelper;
 import app.colorutil.ColorUtils;
+import javax.inject.Provider;
 
 // Multi-purpose callback; kind selects which role an instance plays.
-public class Dispatcher implements CompletionListener, CustomSelectListener, ResultCallback, ActivityResultCallback, ValueProvider, KeyTable, UpdateListener, SuccessListener, FailureListener, CancelListener, TaskStep {
+public class Dispatcher implements CompletionListener, CustomSelectListener, ResultCallback, ActivityResultCallback, Provider, KeyTable, UpdateListener, SuccessListener, FailureListener, CancelListener, TaskStep {
    public final int kind;
    public Object payload;
 
@@ -342,7 +341,7 @@ public class Dispatcher implements CompletionListener, CustomSelectListener, Res
    @Override
    public final Object get() {
       // A null package name throws rather than returning null.
-      String packageName = ((Context)((InstanceProvider)this.payload).get()).getPackageName();
+      String packageName = ((Context)((Provider)this.payload).get()).getPackageName();
       if (packageName != null) {
          return packageName;
       } else {

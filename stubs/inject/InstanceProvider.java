@@ -1,6 +1,0 @@
-// Stand-in for a javax.inject.Provider of the Context; signature only.
-package inject;
-
-public interface InstanceProvider {
-    Object get();
-}
