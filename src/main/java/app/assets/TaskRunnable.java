@@ -557,7 +557,7 @@ public final class TaskRunnable implements Runnable {
                 textView5.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 textView5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 textView5.setTypeface(timerStats.sansTypeface, Typeface.BOLD);
-                textView5.setGravity(17);
+                textView5.setGravity(Gravity.CENTER);
                 // The height is taken from the scroll view, so it must already be laid out or the
                 // text gets a height of 0.
                 textView5.setHeight(scrollView2.getHeight());

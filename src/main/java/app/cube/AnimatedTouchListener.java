@@ -65,7 +65,7 @@ public final class AnimatedTouchListener implements View.OnTouchListener
         boolean stillPressed;
         switch(event.getAction())
         {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             // Only one button may be pressed at a time
             if(!anyPressed)
             {
@@ -78,7 +78,7 @@ public final class AnimatedTouchListener implements View.OnTouchListener
             }
             break;
 
-        case 1:
+        case MotionEvent.ACTION_UP:
             if(anyPressed)
             {
                 wasPressed = this.pressed;
@@ -93,7 +93,7 @@ public final class AnimatedTouchListener implements View.OnTouchListener
             }
             break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             if(anyPressed)
             {
                 stillPressed = this.pressed;
@@ -114,7 +114,7 @@ public final class AnimatedTouchListener implements View.OnTouchListener
             }
             break;
 
-        case 3:
+        case MotionEvent.ACTION_CANCEL:
             if(this.pressed)
             {
                 v.startAnimation(this.upAnim);

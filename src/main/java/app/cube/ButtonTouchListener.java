@@ -26,13 +26,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:  // MotionEvent.ACTION_DOWN
+            case MotionEvent.ACTION_DOWN:
                 view.startAnimation(AnimationUtils.loadAnimation(this.context.getApplicationContext(),
                         R.anim.mm_button_scale_down));
                 this.bounds = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                 return true;
 
-            case 1:  // MotionEvent.ACTION_UP
+            case MotionEvent.ACTION_UP:
                 if (!this.pressed) {
                     view.startAnimation(AnimationUtils.loadAnimation(this.context.getApplicationContext(),
                             R.anim.mm_button_scale_up));
@@ -42,7 +42,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 }
                 return true;
 
-            case 2:  // MotionEvent.ACTION_MOVE
+            case MotionEvent.ACTION_MOVE:
                 // View-local coordinates are offset to match the parent-coordinate bounds. The
                 // leave animation plays once per gesture.
                 if (!this.pressed && !this.bounds.contains(view.getLeft() + (int) event.getX(), view.getTop() + (int) event.getY())) {
@@ -52,7 +52,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 }
                 return true;
 
-            case 3:  // MotionEvent.ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 if (!this.pressed) {
                     view.startAnimation(AnimationUtils.loadAnimation(this.context.getApplicationContext(),
                             R.anim.mm_button_scale_up));

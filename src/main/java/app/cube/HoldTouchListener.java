@@ -37,7 +37,7 @@ public final class HoldTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:  // MotionEvent.ACTION_DOWN
+            case MotionEvent.ACTION_DOWN:
                 touchState = -1;
                 Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                 // Only API levels above 26 use the pattern wrapper; 26 itself takes the
@@ -53,13 +53,13 @@ public final class HoldTouchListener implements View.OnTouchListener {
                 this.onPressAction.run();
                 return true;
 
-            case 1:  // MotionEvent.ACTION_UP
+            case MotionEvent.ACTION_UP:
                 touchState = -1;
                 this.imageView.setColorFilter(Color.parseColor("#a9a9a9"), PorterDuff.Mode.SRC_ATOP);
                 this.onReleaseAction.run();
                 return true;
 
-            case 2:  // MotionEvent.ACTION_MOVE
+            case MotionEvent.ACTION_MOVE:
                 // Event coordinates are view-local, so the view offset is added first. Dragging
                 // off the pad counts as a release and repeats on every later move outside it.
                 if (!this.touchBounds.contains(view.getLeft() + (int) event.getX(), view.getTop() + (int) event.getY())) {
@@ -68,7 +68,7 @@ public final class HoldTouchListener implements View.OnTouchListener {
                 }
                 return true;
 
-            case 3:  // MotionEvent.ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 // a cancel after an extra finger went down counts as a multi-finger touch
                 if (touchState == 999) {
                     this.onCancelAction.run();

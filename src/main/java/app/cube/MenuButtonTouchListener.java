@@ -36,7 +36,7 @@ public final class MenuButtonTouchListener implements View.OnTouchListener
 
         switch(event.getAction())
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 v.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.menu_b_down));
                 ((TextView)v).setTextColor(Color.parseColor("#29CC29"));
                 // hitRect is static and shared by every instance. It holds the pressed view's
@@ -45,7 +45,7 @@ public final class MenuButtonTouchListener implements View.OnTouchListener
                 hitRect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if(!this.cancelled)
                 {
                     v.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.menu_b_up));
@@ -58,7 +58,7 @@ public final class MenuButtonTouchListener implements View.OnTouchListener
                     this.cancelled = false;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                if(!this.cancelled)
                 {
                     x = (int)event.getX() + v.getLeft();
@@ -83,7 +83,7 @@ public final class MenuButtonTouchListener implements View.OnTouchListener
                 }
                 break;
 
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if(!this.cancelled)
                 {
                     v.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.menu_b_up));

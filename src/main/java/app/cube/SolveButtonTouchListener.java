@@ -52,14 +52,14 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
         case 0:
             action = event.getAction();
 
-            if(action != 0)
+            if(action != MotionEvent.ACTION_DOWN)
             {
 
                 Calibrator calibrator;
                 switch(action)
                 {
 
-                case 1:
+                case MotionEvent.ACTION_UP:
                     calibrator = (Calibrator)context;
                     if(!Calibrator.calibrationActive)
                     {
@@ -73,7 +73,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         Calibrator.calibrationActive = false;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     calibrator = (Calibrator)context;
                     if(!Calibrator.calibrationActive)
                     {
@@ -86,7 +86,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     calibrator = (Calibrator)context;
                     if(!Calibrator.calibrationActive)
                     {
@@ -106,12 +106,12 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
         case 1:
             action = event.getAction();
 
-            if(action != 0)
+            if(action != MotionEvent.ACTION_DOWN)
             {
 
                 switch(action)
                 {
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if(!solveTouched)
                     {
                         SolveUI ui = (SolveUI)context;
@@ -124,7 +124,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         solveTouched = false;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if(!solveTouched)
                     {
                         x = (int)event.getX() + v.getLeft();
@@ -136,7 +136,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     if(!solveTouched)
                     {
                         SolveUI ui = (SolveUI)context;
@@ -156,12 +156,12 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
         default:
             action = event.getAction();
 
-            if(action != 0)
+            if(action != MotionEvent.ACTION_DOWN)
             {
 
                 switch(action)
                 {
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if(!undoTouched)
                     {
                         SolveUI ui = (SolveUI)context;
@@ -208,7 +208,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         undoTouched = false;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if(!undoTouched)
                     {
                         x = (int)event.getX() + v.getLeft();
@@ -221,7 +221,7 @@ public final class SolveButtonTouchListener implements View.OnTouchListener
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     if(!undoTouched)
                     {
                         SolveUI ui = (SolveUI)context;

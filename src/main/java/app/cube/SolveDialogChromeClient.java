@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -153,8 +154,8 @@ public final class SolveDialogChromeClient extends WebChromeClient {
                 alertDialog.show();
             }
 
-            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which opens the keyboard for the name entry.
-            alertDialog.getWindow().setSoftInputMode(5);
+            // The keyboard opens for the name entry.
+            alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
             cube.startTimerButton.setEnabled(false);
             p1_2.q(cube.startTimerButton, 0.3F, 200L);

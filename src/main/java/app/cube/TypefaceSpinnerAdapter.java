@@ -3,6 +3,7 @@ package app.cube;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -26,8 +27,7 @@ public final class TypefaceSpinnerAdapter extends ArrayAdapter {
         TextView view = (TextView) super.getDropDownView(position, convertView, parent);
         view.setTextSize(14.0F);
         view.setTypeface(this.typeface, Typeface.BOLD);
-        // 16 is Gravity.CENTER_VERTICAL.
-        view.setGravity(16);
+        view.setGravity(Gravity.CENTER_VERTICAL);
         view.setTextColor(Color.WHITE);
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         // Converts dp to rounded px. At density 3.0, 18 dp gives (int) 54.5 = 54 px and 15 dp

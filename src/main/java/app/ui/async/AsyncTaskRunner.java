@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraCaptureSession;
 import android.util.Size;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -277,7 +278,7 @@ public final class AsyncTaskRunner
 					patternName.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 					patternName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
 					patternName.setTypeface(detailFontLocal, Typeface.BOLD);
-					patternName.setGravity(17);
+					patternName.setGravity(Gravity.CENTER);
 					patternName.setHeight(scrollView.getHeight());
 					patternName.setText((CharSequence)activity.getString(R.string.lonely));
 					patternName.setTextColor(-7829368);

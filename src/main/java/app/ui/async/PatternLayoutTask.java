@@ -1,6 +1,7 @@
 package app.ui.async;
 
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -40,7 +41,7 @@ public final class PatternLayoutTask implements Runnable {
         note.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         note.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         note.setTypeface(this.typeface, Typeface.BOLD);
-        note.setGravity(17);
+        note.setGravity(Gravity.CENTER);
         note.setHeight(this.scrollView.getHeight());
         note.setText(this.cube.getString(R.string.lonely));
         note.setTextColor(-7829368);

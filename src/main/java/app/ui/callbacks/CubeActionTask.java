@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,8 +141,7 @@ public final class CubeActionTask implements Runnable {
                     Intrinsics.checkNotNull(cubeWebClient3);
                     Object obj = cubeWebClient3.pendingMoves.get(i3);
                     textView7.setText((CharSequence) obj);
-                    // 17 is Gravity.CENTER.
-                    textView7.setGravity(17);
+                    textView7.setGravity(Gravity.CENTER);
                     textView7.setLayoutParams(layoutParams);
                     textView7.setAlpha(0.5f);
                     ViewGroup viewGroup2 = vCube.moveTextHolder;

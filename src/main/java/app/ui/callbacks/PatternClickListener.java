@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,9 +70,8 @@ public final class PatternClickListener implements View.OnClickListener {
         ((LinearLayout)popupView.findViewById(R.id.CamIP)).setOnClickListener(new PatternNameClickListener(activity, nameText, activity, 0));
         ((LinearLayout)popupView.findViewById(R.id.ManIP)).setOnClickListener(new PatternNameClickListener(activity, nameText, activity, 1));
         dialog.show();
-        // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE. It is set after show() so the keyboard opens
-        // for the name field.
-        dialog.getWindow().setSoftInputMode(5);
+        // It is set after show() so the keyboard opens for the name field.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         break;
       case 1:
         owner.selectPreDef(view);

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -160,7 +161,7 @@ public final class PatternLongClickListener implements View.OnLongClickListener 
                 if (!patterns.isFinishing()) {
                     editDialog.show();
                 }
-                editDialog.getWindow().setSoftInputMode(5);
+                editDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;

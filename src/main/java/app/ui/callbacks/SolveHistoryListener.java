@@ -2,8 +2,10 @@ package app.ui.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -76,12 +78,11 @@ public final class SolveHistoryListener implements View.OnClickListener {
                     textView.setLayoutParams(layoutParams);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                     textView.setTypeface(solveHistory.sansTypeface, Typeface.BOLD);
-                    // 17 is Gravity.CENTER, and -7829368 below is 0xFF888888, Color.GRAY.
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(-1, scrollView.getHeight());
                     textView.setLayoutParams(layoutParams2);
                     textView.setText(solveHistory.getResources().getString(R.string.lonely));
-                    textView.setTextColor(-7829368);
+                    textView.setTextColor(Color.GRAY);
                     solveHistory.historyParent.addView(textView);
                 }
                 // The dismiss is skipped for a finishing activity. The entry stays deleted either

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -88,7 +89,7 @@ public final class TimerStatsClickListener implements View.OnClickListener {
                     textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                     textView.setTypeface(timerStats.sansTypeface, Typeface.BOLD);
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setHeight(scrollView.getHeight());
                     textView.setText(timerStats.getResources().getString(R.string.lonely));
                     textView.setTextColor(-7829368);

@@ -2,6 +2,7 @@ package cytanex.cubex.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -722,8 +723,7 @@ public class PatternSolver extends BaseActivity
 	{
 		super.onCreate(xc);
 		setContentView(R.layout.pattern_solver);
-		// 1 is portrait.
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		getSupportActionBar().hide();
 		// The status bar color set on the next line only takes effect with this flag.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

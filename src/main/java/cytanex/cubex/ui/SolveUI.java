@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
@@ -130,8 +132,8 @@ public class SolveUI extends BaseActivity {
         // the next line has no effect without it.
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(Color.parseColor("#181818"));
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while the solution is followed.
-        getWindow().addFlags(128);
+        // The screen stays on while the solution is followed.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // SOL holds the moves and LEN how many of them to show. The label loop below reads SOL
         // indices 0 to LEN - 1, so LEN must not exceed the array length.
         solutionMoves = getIntent().getStringArrayExtra("SOL");
@@ -262,7 +264,7 @@ public class SolveUI extends BaseActivity {
             moveTextView.setTextSize(1, 65.0f);
             moveTextView.setTextColor(Color.WHITE);
             moveTextView.setText(solutionMoves[solutionLength - 1 - i]);
-            moveTextView.setGravity(17);
+            moveTextView.setGravity(Gravity.CENTER);
             // Each label gets its own Drawable built from the start label's constant state. One
             // Drawable instance cannot serve as the background of several views.
             moveTextView.setBackground(moveLabels.get(0).getBackground().getConstantState().newDrawable());
