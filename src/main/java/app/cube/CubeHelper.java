@@ -393,8 +393,6 @@ public abstract class CubeHelper {
             }
             // Any IOException from open, read or write propagates to the caller.
             fileOutputStream.flush();
-            fileOutputStream.close();
-            inputStream.close();
         }
     }
 
