@@ -43,7 +43,7 @@ public final class VCubeDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ImageView imageView = vCube.stopResetButton;
-                imageView.setImageResource(R.drawable.stop);
+                imageView.setImageResource(R.drawable.reset);
                 // The flag is cleared before the Timer is cancelled. A cancelled java.util.Timer
                 // can never schedule again, so restarting needs a new Timer instance.
                 vCube.timerRunning = false;

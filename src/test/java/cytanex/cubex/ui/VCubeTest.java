@@ -263,6 +263,18 @@ public class VCubeTest {
     }
 
     @Test
+    public void disablingARunningTimerLeavesTheResetIcon() throws Exception {
+        menu(R.id.ToggleTimer);
+        scramble();
+        cube.startTimerButton.performClick();
+        assertTrue(cube.timerRunning);
+        menu(R.id.ToggleTimer);
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.Butt2).performClick();
+        assertFalse(cube.timerRunning);
+        assertEquals(R.drawable.reset, shadowOf(cube.stopResetButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void menuOpensSolveHistorySettingsAndHelp() {
         int[] items = {R.id.SolveHistory, R.id.VSettings, R.id.VCubeHelp};
         Class<?>[] screens = {SolveHistory.class, SettingsActivity.class, Help.class};
